@@ -1,0 +1,8 @@
+package com.jaldera.womanhelper.ui.daoWxPay;
+
+/**
+ * Holds no members.
+ */
+public class WxpayInterCallBack {
+
+}

@@ -1,0 +1,33 @@
+package com.jaldera.womanhelper.ui.me.userPage;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jaldera.womanhelper.R;
+
+import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
+
+public class UserPageEvaFrag_ViewBinding implements Unbinder {
+  private UserPageEvaFrag target;
+
+  public UserPageEvaFrag_ViewBinding(UserPageEvaFrag target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserPageEvaFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.jaldera.womanhelper.ui.shop.daoWxPay;
+
+/**
+ * Carries no members.
+ */
+public class WxpayInterCallBack {
+}

@@ -1,0 +1,112 @@
+package com.jaldera.womanhelper.ui.tool;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jaldera.womanhelper.R;
+import com.jaldera.womanhelper.adapter.ToolShopListRecycleListAdapter;
+import com.jaldera.womanhelper.analytics.AnalyticsTracker;
+import com.jaldera.womanhelper.app.AppManager;
+import com.jaldera.womanhelper.common.BaseActivity;
+import com.jaldera.womanhelper.common.share.Share;
+
+import java.util.ArrayList;
+
+/**
+ * @描述: 购物清单.
+ */
+public class ToolShopListActivity extends BaseActivity {
+
+    @BindView(R.id.barBack)
+    LinearLayout barBack;
+    @BindView(R.id.barTitle)
+    TextView barTitle;
+    @BindView(R.id.barRight)
+    LinearLayout barRight;
+    @BindView(R.id.shareImage)
+    ImageView shareImage;
+    @BindView(R.id.closeImage)
+    ImageView closeImage;
+    @BindView(R.id.swipe_target)
+    RecyclerView recyclerView;
+
+    private ToolShopListRecycleListAdapter adapter;
+    private ArrayList tempList = new ArrayList();
+    private String tempStr = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tool_shop_list);
+
+        ButterKnife.bind(this);
+        AppManager.getAppManager().addActivity(this);
+
+        initData();
+    }
+
+    public void initData() {
+        barTitle.setText("购物清单");
+        adapter = new ToolShopListRecycleListAdapter(this, appContext, R.layout.tool_shop_list_item, tempList, null);
+        adapter.openLoadAnimation();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        loadNet();
+        Share.getInstance().setDefaultData(this, appContext);
+    }
+
+    @OnClick({R.id.closeImage, R.id.shareImage})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.shareImage:
+                Share.getInstance().getPopupWindow(closeImage);
+                break;
+            case R.id.closeImage:
+                close();
+                break;
+        }
+    }
+
+    public void loadNet() {
+
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            close();
+        }
+        return false;
+    }
+
+    public void showDataFromDb() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AnalyticsTracker.pageStart("tool_shop_list");
+        AnalyticsTracker.resume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AnalyticsTracker.pageEnd("tool_shop_list");
+        AnalyticsTracker.pause(this);
+    }
+
+}

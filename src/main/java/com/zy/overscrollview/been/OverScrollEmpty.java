@@ -1,0 +1,7 @@
+package com.zy.overscrollview.been;
+
+/**
+ * Empty item type for OverScrollEmptyAdapter; it holds no data.
+ */
+public class OverScrollEmpty {
+}
