@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.jaldera.womanhelper.start.R;
+import com.jaldera.womanhelper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

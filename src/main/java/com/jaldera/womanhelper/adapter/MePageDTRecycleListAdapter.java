@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jude.utils.JUtils;
 import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.app.AppContext;
-import com.jaldera.womanhelper.bean.circleTopicItem.HomeCommunityItem;
+import com.jaldera.womanhelper.bean.homecommunity.HomeCommunityItem;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.ui.circle.TopicDetailActivity;
 import com.umeng.analytics.MobclickAgent;

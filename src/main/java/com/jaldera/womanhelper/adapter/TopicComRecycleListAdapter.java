@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jude.utils.JUtils;
 import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.app.AppContext;
-import com.jaldera.womanhelper.bean.circleTopicItem.HomeCommunityItem;
+import com.jaldera.womanhelper.bean.homecommunity.HomeCommunityItem;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.ui.circle.TopicDetailActivity;
 import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;

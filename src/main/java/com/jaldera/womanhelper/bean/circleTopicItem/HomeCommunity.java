@@ -1,5 +1,7 @@
 package com.jaldera.womanhelper.bean.circleTopicItem;
 
+import com.jaldera.womanhelper.bean.homecommunity.HomeCommunityItem;
+
 import java.util.List;
 
 /**

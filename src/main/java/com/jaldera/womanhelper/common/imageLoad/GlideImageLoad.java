@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.common.imageLoad.inter.ImageDownloadInter;
 import com.jaldera.womanhelper.common.imageLoad.inter.LoadCompleteInter;
+import com.zy.photoview.util.GlideRoundTransform;
 
 import java.security.MessageDigest;
 

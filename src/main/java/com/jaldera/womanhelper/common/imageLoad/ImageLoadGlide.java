@@ -17,6 +17,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jude.utils.JUtils;
 import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.util.StringUtils;
+import com.zy.photoview.util.GlideRoundTransform;
 
 import java.io.File;
 

@@ -62,7 +62,7 @@ import com.jaldera.womanhelper.common.pictureSelect.PictureSelectMain;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.FileUtils;
 import com.jaldera.womanhelper.util.MIUIUtils;
-import com.jaldera.womanhelper.util.ScreenDensityTransitionUtil;
+import com.zy.recordchart.util.ScreenDensityTransitionUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
 import com.jaldera.womanhelper.util.VideoCompressUtil;

@@ -26,6 +26,7 @@ import com.jaldera.womanhelper.bean.message.ListMerchantMsg;
 import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.ui.MainActivity;
+import com.jaldera.womanhelper.ui.me.msg.MsgActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.StringUtils;
 import com.jaldera.womanhelper.volley.StringCallBack;

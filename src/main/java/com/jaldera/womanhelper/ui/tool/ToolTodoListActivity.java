@@ -95,7 +95,7 @@ public class ToolTodoListActivity extends BaseActivity {
 
     public void showData(int type) {
 
-        List<Map<String, Object>> listItems = null;
+        List<Map<String, String>> listItems = null;
         switch (type) {
             case 0:
                 listItems = DbUtil.getInstance().physicalSelect();
@@ -118,7 +118,7 @@ public class ToolTodoListActivity extends BaseActivity {
         ArrayList<TodoItem> array = new ArrayList<TodoItem>();
 
         // Each row must hold String values under these keys; any other type fails the cast.
-        for (Map<String, Object> map : listItems) {
+        for (Map<String, String> map : listItems) {
             TodoItem todoItem = new TodoItem();
             todoItem.setId((String)map.get("id"));
             todoItem.setFlag(type);

@@ -22,7 +22,7 @@ import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.adapter.TopicComRecycleListAdapter;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
-import com.jaldera.womanhelper.bean.circleTopicItem.HomeCommunityItem;
+import com.jaldera.womanhelper.bean.homecommunity.HomeCommunityItem;
 import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.volley.StringCallBack;

@@ -27,7 +27,7 @@ import com.jaldera.womanhelper.adapter.AdapterInter;
 import com.jaldera.womanhelper.adapter.MePageDTRecycleListAdapter;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
-import com.jaldera.womanhelper.bean.circleTopicItem.HomeCommunityItem;
+import com.jaldera.womanhelper.bean.homecommunity.HomeCommunityItem;
 import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
 import com.jaldera.womanhelper.util.DESUtil;

@@ -34,7 +34,7 @@ import com.jaldera.womanhelper.model.ModelBackInter;
 import com.jaldera.womanhelper.model.ModelImpl;
 import com.jaldera.womanhelper.ui.me.FriendActivity;
 import com.jaldera.womanhelper.ui.message.MessageListActivity;
-import com.jaldera.womanhelper.ui.message.MsgActivity;
+import com.jaldera.womanhelper.ui.me.msg.MsgActivity;
 import com.jaldera.womanhelper.ui.message.MsgPrivateActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;

@@ -1,0 +1,27 @@
+package com.jaldera.womanhelper.bean.babyPic.pictureTopic.pictureTopicList;
+
+/**
+ * A user who liked an album post; the app adds the current user locally after a like.
+ */
+public class VisitorItem {
+
+    private int id;
+    private int userid;
+    private String logo;
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaldera.womanhelper.bean.homecommunity;
+
+/**
+ * An entry of the featured topic list of a circle item; the app reads none of its keys.
+ */
+public class TalkWonderful {
+}

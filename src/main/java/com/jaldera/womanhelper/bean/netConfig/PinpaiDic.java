@@ -1,0 +1,7 @@
+package com.jaldera.womanhelper.bean.netConfig;
+
+/**
+ * ContentConfig 的 pinpaiDic 段；应用目前不读其中字段。
+ */
+public class PinpaiDic {
+}

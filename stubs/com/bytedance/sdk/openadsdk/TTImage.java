@@ -1,0 +1,31 @@
+// Stand-in for the Pangle (CSJ / GroMore) ad SDK: an image of an ad.
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+
+    private final int width;
+    private final int height;
+    private final String imageUrl;
+
+    public TTImage(int width, int height, String imageUrl) {
+        this.width = width;
+        this.height = height;
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public boolean isValid() {
+        return width > 0 && height > 0 && imageUrl != null && imageUrl.length() > 0;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Umeng share SDK (not served): sharing answers onError, the platform is unavailable.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private UMShareListener callback;
+    private Object media;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.media = image;
+        return this;
+    }
+
+    public void share() {
+        if (callback == null) {
+            return;
+        }
+        final SHARE_MEDIA target = platform;
+        new Handler(Looper.getMainLooper()).post(() -> callback.onError(target,
+                new UnsupportedOperationException("sharing to " + target + " is unavailable (share SDK stand-in)")));
+    }
+}

@@ -1,0 +1,6 @@
+// Replacement for library xiao.free.refreshlayoutlib (not served), written from the app's calls.
+package xiao.free.refreshlayoutlib.base;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
