@@ -76,7 +76,7 @@ import com.jaldera.womanhelper.ui.tool.ToolTangshaiActivity;
 import com.jaldera.womanhelper.ui.tool.ToolTodoListActivity;
 import com.jaldera.womanhelper.ui.tool.babyWeight.ToolBabyWeightCalActivity;
 import com.jaldera.womanhelper.ui.tool.contraction.ToolContractionActivity;
-import com.jaldera.womanhelper.ui.web.HomeToolWebActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.ui.wiki.WikiDetailActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.RomUtil;
@@ -1056,7 +1056,7 @@ public class AppContext extends MultiDexApplication
     public void jumpTypeToolDiscovery(Activity _context, int toolType, String toolName, String url, int toolId,String desc) {
         switch (toolType){
             case 0:
-                startActivity(HomeToolWebActivity.class, _context, toolName, url);
+                startActivity(ReportActivity.class, _context, toolName, url);
                 MobclickAgent.onEvent(_context, desc, "web" + toolName);
                 break;
             case 1:
@@ -1198,7 +1198,7 @@ public class AppContext extends MultiDexApplication
                 jumpAppStore(item.getUrl());
                 break;
             case 31:
-                startActivity(HomeToolWebActivity.class, context, item.getActivity_title(), item.getUrl());
+                startActivity(ReportActivity.class, context, item.getActivity_title(), item.getUrl());
                 break;
             case 12:
                 //vip

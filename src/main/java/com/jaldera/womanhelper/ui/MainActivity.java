@@ -55,7 +55,7 @@ import com.jaldera.womanhelper.security.AppLockActivity;
 import com.jaldera.womanhelper.security.AppLockStore;
 import com.jaldera.womanhelper.ui.discovery.DiscoveryView;
 import com.jaldera.womanhelper.ui.homeNew.HomeNewView;
-import com.jaldera.womanhelper.ui.me.MeFeedBackActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.ui.me.MeView;
 import com.jaldera.womanhelper.ui.wiki.WikiView;
 import com.jaldera.womanhelper.util.SharedPreUtil;
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
             homeNewView.consumeCurrentFeedbackReply();
         }
         // The string array passed as page arguments holds a title and the feedback URL.
-        appContext.startActivity(MeFeedBackActivity.class, this, new String[]{"意见反馈", feedbackUrl});
+        appContext.startActivity(ReportActivity.class, this, new String[]{"意见反馈", feedbackUrl});
     }
 
     //弹出框

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.jaldera.womanhelper.common.picturePreview.PicturePreviewView;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -150,8 +148,11 @@ public class StringUtils {
 
     // ===================== 尺寸 =====================
 
+    /**
+     * 按图片宽高比由宽度求高度
+     */
     public static int getHeightFromWidth(float width, float imageWidth, float imageHeight) {
-        return PicturePreviewView.getHeightFromWidth(width, imageWidth, imageHeight);
+        return (int) (width * (imageHeight / imageWidth));
     }
 
     public static int getWidthFromHeight(float height, float imageWidth, float imageHeight) {

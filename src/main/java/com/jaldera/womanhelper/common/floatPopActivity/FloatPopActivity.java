@@ -19,7 +19,7 @@ import com.jaldera.womanhelper.ui.course.CourseDetailActivity;
 import com.jaldera.womanhelper.ui.shop.ProductDetailActivity;
 import com.jaldera.womanhelper.ui.shop.shopEvent.ShopEventActivity;
 import com.jaldera.womanhelper.ui.shop.store.StoreDetailActivity;
-import com.jaldera.womanhelper.ui.web.HomeToolWebActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.ui.wiki.WikiDetailActivity;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
@@ -83,7 +83,7 @@ public class FloatPopActivity extends Activity {
                 // nothing and leaves the popup open.
                 switch (fuceng.getIsweb()) {
                     case 1: {
-                        appContext.startActivity(HomeToolWebActivity.class, FloatPopActivity.this, fuceng.getItemName(), fuceng.getItemUrl());
+                        appContext.startActivity(ReportActivity.class, FloatPopActivity.this, fuceng.getItemName(), fuceng.getItemUrl());
                         appContext.activity_in(FloatPopActivity.this);
                         close();
                         break;

@@ -19,7 +19,7 @@ import com.jaldera.womanhelper.ui.circle.TopicDetailActivity;
 import com.jaldera.womanhelper.ui.course.CourseDetailActivity;
 import com.jaldera.womanhelper.ui.shop.ProductDetailActivity;
 import com.jaldera.womanhelper.ui.shop.shopEvent.ShopEventActivity;
-import com.jaldera.womanhelper.ui.web.HomeToolWebActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.ui.wiki.WikiDetailActivity;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
@@ -74,7 +74,7 @@ public class FloatPopNewPersonActivity extends Activity {
                 // a tap do nothing.
                 switch (fuceng.getIsweb()) {
                     case 1: {
-                        appContext.startActivity(HomeToolWebActivity.class, FloatPopNewPersonActivity.this, fuceng.getItemName(), fuceng.getItemUrl());
+                        appContext.startActivity(ReportActivity.class, FloatPopNewPersonActivity.this, fuceng.getItemName(), fuceng.getItemUrl());
                         appContext.activity_in(FloatPopNewPersonActivity.this);
                         close();
                         break;

@@ -23,7 +23,7 @@ import com.jaldera.womanhelper.bean.Status.StatusMain;
 import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
 import com.jaldera.womanhelper.bean.netConfig.ContentConfig;
 import com.jaldera.womanhelper.bean.netConfig.Data;
-import com.jaldera.womanhelper.ui.me.MeFeedBackActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.volley.StringCallBack;
 import com.jaldera.womanhelper.volley.VolleyUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -291,7 +291,7 @@ public class Share {
             public void onClick(View v) {
                 // tid may be null if no id was set before opening the popup.
                 String mUrl = URLManager.getInstance().getURLReport(tid, "0");
-                Intent intent = new Intent(context, MeFeedBackActivity.class);
+                Intent intent = new Intent(context, ReportActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("key0", "举报");
                 bundle.putString("key1", mUrl);

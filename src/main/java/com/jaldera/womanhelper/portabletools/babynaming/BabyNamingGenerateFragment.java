@@ -171,7 +171,7 @@ public class BabyNamingGenerateFragment extends Fragment {
         int seed = (int) ((System.nanoTime() ^ System.currentTimeMillis()) & 0x7fffffffL);
         // Full names already stored in history are passed to the engine so that it avoids
         // repeating them; an empty result means no new combination was left.
-        List<String> forbidden = PortableToolsHistoryStore.collectBabyGenFullNames(requireContext());
+        java.util.Set<String> forbidden = PortableToolsHistoryStore.collectBabyGenFullNames(requireContext());
         List<BabyNamingEngine.NameSuggestion> suggestions = BabyNamingEngine.suggestFive(sur, male, year, month, day, hour, minute,
                 seed, forbidden);
         if (suggestions.isEmpty()) {

@@ -94,6 +94,8 @@ public class BabyPicHomePregingFrag extends Fragment {
     ImageView motherImage;
     @BindView(R.id.motherText)
     TextView motherText;
+    @BindView(R.id.rootView)
+    RelativeLayout rootView;
     @BindView(R.id.motherLinear)
     LinearLayout motherLinear;
     @BindView(R.id.fatherImage)

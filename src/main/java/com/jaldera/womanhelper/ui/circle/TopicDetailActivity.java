@@ -67,7 +67,7 @@ import com.jaldera.womanhelper.common.pictureSelect.PictureSelectMain;
 import com.jaldera.womanhelper.common.share.Share;
 import com.jaldera.womanhelper.db.DbUtil;
 import com.jaldera.womanhelper.ui.login.LoginActivity;
-import com.jaldera.womanhelper.ui.me.MeFeedBackActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
@@ -643,7 +643,7 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
                     public void onClick(View v) {
 
                         String url = URLManager.getInstance().getURLReport(TopicDetailActivity.this.id, v.getTag().toString());
-                        startActivity(MeFeedBackActivity.class, null, "举报", url);
+                        startActivity(ReportActivity.class, null, "举报", url);
                     }
                 });
 

@@ -27,6 +27,7 @@ import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.model.ModelBackInter;
 import com.jaldera.womanhelper.model.ModelImpl;
+import com.jaldera.womanhelper.ui.me.pruseAndConpon.PurseAndCouponActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.StringUtils;
 import com.jaldera.womanhelper.volley.StringCallBack;
@@ -316,7 +317,7 @@ public class CourseBuyActivity extends BaseActivity {
                 break;
             case R.id.submitText:
                 if (isPay == 0) {
-                    startActivity(CoinRechargeActivity.class, null);
+                    startActivity(PurseAndCouponActivity.class, null);
 
                     AnalyticsTracker.event(CourseBuyActivity.this, "course_buy_recharge_click");
                 }
@@ -325,7 +326,7 @@ public class CourseBuyActivity extends BaseActivity {
                 switch (isPay) {
                     case 0:
                         //不足以支付
-                        startActivity(CoinRechargeActivity.class, null);
+                        startActivity(PurseAndCouponActivity.class, null);
 
                         AnalyticsTracker.event(CourseBuyActivity.this, "course_buy_recharge_click");
                         break;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.app.AppContext;
-import com.jaldera.womanhelper.ui.web.WebCommonActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.util.StringUtils;
 
 /**
@@ -140,7 +140,7 @@ public class StartActivityDialog extends Dialog {
             // Every non-empty link opens in WebCommonActivity instead of navigating inside the
             // dialog.
             if (!StringUtils.isEmpty(url)) {
-                appContext.startActivity(WebCommonActivity.class, context, new String[]{"" , url});
+                appContext.startActivity(ReportActivity.class, context, new String[]{"" , url});
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);

@@ -41,7 +41,6 @@ import com.jaldera.womanhelper.reminder.MensReminderScheduler;
 import com.jaldera.womanhelper.security.AppLockStore;
 import com.jaldera.womanhelper.security.PrivacyLockScopeActivity;
 import com.jaldera.womanhelper.security.PrivacyLockStore;
-import com.jaldera.womanhelper.ui.web.WebCommonActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
@@ -367,7 +366,7 @@ public class MeSetActivity extends BaseActivity {
           break;
         }
         String urlServicePolicy = data.getContentConfig().getServicePolicy();
-        appContext.startActivity(WebCommonActivity.class, MeSetActivity.this, new String[] {"服务协议", urlServicePolicy });
+        appContext.startActivity(ReportActivity.class, MeSetActivity.this, new String[] {"服务协议", urlServicePolicy });
         break;
       }
       case R.id.userPolicyText:{
@@ -377,16 +376,16 @@ public class MeSetActivity extends BaseActivity {
           break;
         }
         String urlUserPolicy = data.getContentConfig().getUserPolicy();
-        appContext.startActivity(WebCommonActivity.class, MeSetActivity.this, new String[] {"隐私政策", urlUserPolicy });
+        appContext.startActivity(ReportActivity.class, MeSetActivity.this, new String[] {"隐私政策", urlUserPolicy });
         break;
       }
       case R.id.meCollectUserMsgView:{
         // The current time is appended as a query value, so each opened page gets a distinct URL.
-        appContext.startActivity(WebCommonActivity.class, MeSetActivity.this, new String[] { "已收集个人信息明示清单", "http://policy.example/xieyi/android_info_privacy.html?t="+ StringUtils.getCurrentTime()});
+        appContext.startActivity(ReportActivity.class, MeSetActivity.this, new String[] { "已收集个人信息明示清单", "http://policy.example/xieyi/android_info_privacy.html?t="+ StringUtils.getCurrentTime()});
         break;
       }
       case R.id.meOtherShareSdkMsgView:{
-        appContext.startActivity(WebCommonActivity.class, MeSetActivity.this, new String[] { "第三方信息共享清单", "http://policy.example/xieyi/android_sdk.html?t="+StringUtils.getCurrentTime()});
+        appContext.startActivity(ReportActivity.class, MeSetActivity.this, new String[] { "第三方信息共享清单", "http://policy.example/xieyi/android_sdk.html?t="+StringUtils.getCurrentTime()});
         break;
       }
       case R.id.restoreDataText:

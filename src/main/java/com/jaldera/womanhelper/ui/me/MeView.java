@@ -375,7 +375,7 @@ public class MeView extends LinearLayout {
 				break;
 			case R.id.meFeedbackText:
 				if (appContext.isLogin()) {
-					appContext.startActivity(MeFeedBackActivity.class, getContext(), new String[]{"意见反馈", URLManager.getInstance().getURLFeedBackWithUserId(appContext.getToken())});
+					appContext.startActivity(ReportActivity.class, getContext(), new String[]{"意见反馈", URLManager.getInstance().getURLFeedBackWithUserId(appContext.getToken())});
 				}else{
 					JUtils.Toast("请先登录");
 					appContext.goToLogin(getContext());

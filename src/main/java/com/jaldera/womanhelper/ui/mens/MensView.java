@@ -43,7 +43,7 @@ import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
-import com.jaldera.womanhelper.bean.homeMens.MensData;
+import com.jaldera.womanhelper.bean.homeNewView.MensData;
 import com.jaldera.womanhelper.bean.homeMens.MensFuzhurizhiData;
 import com.jaldera.womanhelper.bean.homeMensTip.MainClass;
 import com.jaldera.womanhelper.db.DbUtil;

@@ -661,6 +661,8 @@ public class ProductDetailActivity extends BaseActivity {
     private PopupWindow popWinCoupons;
     @BindView(R.id.popCouponsRootLinear)
     LinearLayout popCouponsRootLinear;
+    @BindView(R.id.popCouponsLinear)
+    LinearLayout popCouponsLinear;
 
     protected void getPopWinCoupons() {
         // This toggles the popup: a second call closes it and clears the reference, so the next

@@ -64,7 +64,7 @@ import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.common.share.Share;
 import com.jaldera.womanhelper.control.uploadDao.UploadDao;
 import com.jaldera.womanhelper.control.uploadDao.UploadInterCallBack;
-import com.jaldera.womanhelper.ui.web.HomeToolWebActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
@@ -573,7 +573,7 @@ public class BabyPicTopicDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         String url = URLManager.getInstance().getURLReport(v.getTag().toString(), "0");
-                        appContext.startActivity(HomeToolWebActivity.class, BabyPicTopicDetailActivity.this, new String[]{"举报", url});
+                        appContext.startActivity(ReportActivity.class, BabyPicTopicDetailActivity.this, new String[]{"举报", url});
                     }
                 });
             }

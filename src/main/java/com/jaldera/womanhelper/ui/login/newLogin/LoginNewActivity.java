@@ -41,7 +41,7 @@ import com.jaldera.womanhelper.model.ModelBackInter;
 import com.jaldera.womanhelper.ui.MainActivity;
 import com.jaldera.womanhelper.ui.login.LoginActivity;
 import com.jaldera.womanhelper.ui.login.RegisterActivity;
-import com.jaldera.womanhelper.ui.web.HomeToolWebActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
 import com.jaldera.womanhelper.volley.StringCallBack;
@@ -175,7 +175,7 @@ public class LoginNewActivity extends BaseActivity {
         if (appConfig.getContentConfig() == null) {
             return;
         }
-        appContext.startActivity(HomeToolWebActivity.class, LoginNewActivity.this, new String[]{"服务协议", appConfig.getContentConfig().getServiceAgreement()});
+        appContext.startActivity(ReportActivity.class, LoginNewActivity.this, new String[]{"服务协议", appConfig.getContentConfig().getServiceAgreement()});
     }
 
     @OnClick(R.id.yinsixieyi)
@@ -187,7 +187,7 @@ public class LoginNewActivity extends BaseActivity {
         if (appConfig.getContentConfig() == null) {
             return;
         }
-        appContext.startActivity(HomeToolWebActivity.class, LoginNewActivity.this, new String[]{"隐私政策", appConfig.getContentConfig().getPolicyUrl()});
+        appContext.startActivity(ReportActivity.class, LoginNewActivity.this, new String[]{"隐私政策", appConfig.getContentConfig().getPolicyUrl()});
     }
 
     public void getPopLoginMore() {

@@ -26,7 +26,7 @@ import com.jaldera.womanhelper.bean.Status.StatusMain;
 import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.bean.meChat.Datum;
 import com.jaldera.womanhelper.common.BaseActivity;
-import com.jaldera.womanhelper.ui.me.MeFeedBackActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.volley.StringCallBack;
 import com.jaldera.womanhelper.volley.VolleyUtils;
@@ -87,7 +87,7 @@ public class ChatActivity extends BaseActivity {
     @OnClick(R.id.barRight)
     public void barRight() {
         Log.d("点击右按钮", "barRight:输出测试-------");
-        startActivity(MeFeedBackActivity.class, null, "举报", URLManager.getInstance().getURLReport(id, ""));
+        startActivity(ReportActivity.class, null, "举报", URLManager.getInstance().getURLReport(id, ""));
     }
 
     /**

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import cn.zensaro.util.ImageUtils;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.text.SpannableString;

@@ -1,0 +1,58 @@
+package com.jaldera.womanhelper.ui.me;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jaldera.womanhelper.R;
+
+/**
+ * Binds MePagePhotosActivity's views and routes its clicks. Every lookup is required, so a missing id or a
+ * view of another class throws at bind time.
+ */
+public class MePagePhotosActivity_ViewBinding implements Unbinder {
+  private MePagePhotosActivity target;
+
+  private View barBackView;
+
+  public MePagePhotosActivity_ViewBinding(MePagePhotosActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MePagePhotosActivity_ViewBinding(final MePagePhotosActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.barBack, "field 'barBack' and method 'back'");
+    target.barBack = Utils.castView(view, R.id.barBack, "field 'barBack'", LinearLayout.class);
+    barBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.barTitle = Utils.findRequiredViewAsType(source, R.id.barTitle, "field 'barTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MePagePhotosActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barBack = null;
+    target.barTitle = null;
+    target.recyclerView = null;
+
+    barBackView.setOnClickListener(null);
+    barBackView = null;
+  }
+}

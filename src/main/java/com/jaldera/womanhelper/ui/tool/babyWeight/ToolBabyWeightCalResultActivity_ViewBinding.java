@@ -1,0 +1,58 @@
+package com.jaldera.womanhelper.ui.tool.babyWeight;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jaldera.womanhelper.R;
+
+/**
+ * Binds ToolBabyWeightCalResultActivity's views and routes its clicks. Every lookup is required, so a missing id or a
+ * view of another class throws at bind time.
+ */
+public class ToolBabyWeightCalResultActivity_ViewBinding implements Unbinder {
+  private ToolBabyWeightCalResultActivity target;
+
+  private View barBackView;
+
+  public ToolBabyWeightCalResultActivity_ViewBinding(ToolBabyWeightCalResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ToolBabyWeightCalResultActivity_ViewBinding(final ToolBabyWeightCalResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.barBack, "field 'barBack' and method 'back'");
+    target.barBack = Utils.castView(view, R.id.barBack, "field 'barBack'", LinearLayout.class);
+    barBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.barTitle = Utils.findRequiredViewAsType(source, R.id.barTitle, "field 'barTitle'", TextView.class);
+    target.weightText = Utils.findRequiredViewAsType(source, R.id.weightText, "field 'weightText'", TextView.class);
+    target.rangeText = Utils.findRequiredViewAsType(source, R.id.rangeText, "field 'rangeText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ToolBabyWeightCalResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barBack = null;
+    target.barTitle = null;
+    target.weightText = null;
+    target.rangeText = null;
+
+    barBackView.setOnClickListener(null);
+    barBackView = null;
+  }
+}
