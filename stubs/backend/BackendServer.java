@@ -595,7 +595,7 @@ public class BackendServer {
 
     /** The app asks for the config while its key exchange runs: wait (5 s at most) until it holds its key. */
     private Reply config(Req r) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; !confirmed.contains(r.mid) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 5000; !confirmed.contains(r.mid) && lastKey == null && System.currentTimeMillis() < end; ) {
             wait(100);
         }
         Object file = content(r.path);

@@ -1,0 +1,107 @@
+package com.jaldera.womanhelper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import backend.BackendServer;
+import com.jaldera.womanhelper.util.SharedPreUtil;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays the system's part for the app under Robolectric, as a user's device would: starts activities, runs the
+ * main looper (with real time for the network threads), starts each activity that the app starts next, returns
+ * to the previous one when an activity finishes, and taps or types into views named by their resource id.
+ */
+public class AppDriver {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private BackendServer server;
+
+  /** Starts the backend stand-in with the content in dataDir and points the app at it (the apiUrl setting). */
+  public AppDriver backend(File dataDir) throws Exception {
+    server = BackendServer.start(0, dataDir);
+    SharedPreUtil.getInstance().setApiUrl(server.url());
+    SharedPreUtil.getInstance().saveQuanziApiChange(server.url());
+    return this;
+  }
+
+  public BackendServer server() { return server; }
+
+  public void stop() { if (server != null) server.stop(); }
+
+  public <T extends Activity> T start(Class<T> cls) throws Exception { return start(cls, null); }
+
+  public <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+    show(intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent));
+    settle(4);
+    return cls.cast(current());
+  }
+
+  public Activity current() { return stack.isEmpty() ? null : stack.peek().get(); }
+
+  /** The current activity, which must be of this class. */
+  public <T extends Activity> T on(Class<T> cls) {
+    Activity a = current();
+    if (!cls.isInstance(a)) throw new AssertionError("on " + (a == null ? "nothing" : a.getClass().getName()) + ", not " + cls.getName());
+    return cls.cast(a);
+  }
+
+  private void show(ActivityController<? extends Activity> controller) {
+    if (!stack.isEmpty()) stack.peek().pause().stop();
+    stack.push(controller);
+    controller.setup();
+    System.out.println("started " + controller.get().getClass().getName());
+  }
+
+  /** Runs the main looper half a second at a time, as the system would run the app. */
+  public AppDriver settle(int halfSeconds) throws Exception {
+    for (int i = 0; i < halfSeconds; i++) {
+      Thread.sleep(100);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      Intent next;
+      while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        if (next.getComponent() == null) { System.out.println("intent " + next); continue; }
+        show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+      }
+      while (!stack.isEmpty() && current().isFinishing()) {
+        stack.pop().pause().stop().destroy();
+        if (!stack.isEmpty()) stack.peek().restart().resume();
+      }
+    }
+    return this;
+  }
+
+  /** The view with this id name in the showing dialog or the current activity. */
+  public View find(String idName) {
+    Activity a = current();
+    int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+    if (v == null) v = a.findViewById(id);
+    if (v == null) throw new AssertionError("no view @" + idName + " on " + a.getClass().getName());
+    return v;
+  }
+
+  public AppDriver click(String idName) throws Exception {
+    find(idName).performClick();
+    return settle(2);
+  }
+
+  public AppDriver type(String idName, String text) {
+    ((TextView) find(idName)).setText(text);
+    return this;
+  }
+
+  public String text(String idName) { return ((TextView) find(idName)).getText().toString(); }
+}
