@@ -52,6 +52,8 @@ import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.control.ad.AdControl;
 import com.jaldera.womanhelper.db.DbUtil;
 import com.jaldera.womanhelper.model.ModelBackInter;
+import com.jaldera.womanhelper.model.ModelImpl;
+import com.jaldera.womanhelper.service.AudioServiceImpl;
 import com.jaldera.womanhelper.ui.circle.TopicDetailActivity;
 import com.jaldera.womanhelper.ui.circle.heightWeightRecord.HeightWeightChartActivity;
 import com.jaldera.womanhelper.ui.course.CourseDetailActivity;
@@ -204,6 +206,8 @@ public class AppContext extends MultiDexApplication
         SharedPreUtil.getInstance().setContext(this);
         DbUtil.getInstance().setContext(this, (AppContext) getApplicationContext());
         VolleyUtils.createInstance(this);
+        AudioServiceImpl.getInstance().initAudioService(this);
+        ModelImpl.getInstance(this);
 
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", RomUtil.getRomStr());
         if(!StringUtils.isEmpty(SharedPreUtil.getInstance().getAppOpenCount())){

@@ -1987,9 +1987,9 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
     /**
      * Moves forward forwardNum whole cycles, then adds a further cycle - 14 days. For example,
      * cycle 28 and forwardNum 1 gives firstDay + 28 + 14 = firstDay + 42 days. With forwardNum 0
-     * it is firstDay + 14.
+     * it is firstDay + 14. Callers pass (date, forwardNum, cycle), as ModelImpl.getOvuDay takes it.
      */
-    public Date getOvuDay(Date firstDay,int cycle,int forwardNum)
+    public Date getOvuDay(Date firstDay,int forwardNum,int cycle)
     {
         //计算一个排卵日就是 下一个月经的第一天 - 14
         java.util.Calendar cal = java.util.Calendar.getInstance();

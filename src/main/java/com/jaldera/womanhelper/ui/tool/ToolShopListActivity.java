@@ -20,6 +20,9 @@ import com.jaldera.womanhelper.analytics.AnalyticsTracker;
 import com.jaldera.womanhelper.app.AppManager;
 import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.share.Share;
+import com.google.gson.reflect.TypeToken;
+import com.jaldera.womanhelper.bean.toolShopList.Order;
+import com.jaldera.womanhelper.db.DbUtil;
 
 import java.util.ArrayList;
 
@@ -79,8 +82,8 @@ public class ToolShopListActivity extends BaseActivity {
     }
 
     public void loadNet() {
-
-
+        // 清单存在本地 shopList 表里，直接显示
+        showDataFromDb();
     }
 
     @Override
@@ -92,7 +95,9 @@ public class ToolShopListActivity extends BaseActivity {
     }
 
     public void showDataFromDb() {
-
+        ArrayList<Order> list = appContext.gson.fromJson(appContext.gson.toJson(DbUtil.getInstance().shopListSelect()),
+                new TypeToken<ArrayList<Order>>() {}.getType());
+        adapter.reloadListView(0, list);
     }
 
     @Override

@@ -1,0 +1,195 @@
+package com.jaldera.womanhelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jaldera.womanhelper.app.URLManager;
+import com.jaldera.womanhelper.db.DbUtil;
+import com.jaldera.womanhelper.onboarding.HomeOnboardingStore;
+import com.jaldera.womanhelper.ui.MainActivity;
+import com.jaldera.womanhelper.ui.StartActivity;
+import com.jaldera.womanhelper.ui.me.ReportActivity;
+import com.jaldera.womanhelper.ui.me.collect.CollectActivity;
+import com.jaldera.womanhelper.ui.tool.ToolTaidongActivity;
+import com.jaldera.womanhelper.ui.wiki.WikiDetailActivity;
+import com.jaldera.womanhelper.util.SharedPreUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
+
+/** Wiki tab (list, article, collect, collections list) and the Discovery tool grid, served by the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private final AppDriver app = new AppDriver();
+    private File data;
+
+    /** A signed-in user who has used the app before opens it: key exchange and config, then the main screen. */
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder();
+        for (File f : new File(getClass().getResource("/backend").toURI()).listFiles()) {
+            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+        }
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d846");
+        app.backend(data);
+        URLManager.ApiChange = ""; // hosts an earlier test's config left in the app's statics
+        URLManager.QuanziApiChange = "";
+        SharedPreUtil.getInstance().setAppOpenCount("2");
+        SharedPreUtil.getInstance().setToken("1001");
+        SharedPreUtil.getInstance().setDeviceDefault("1001");
+        HomeOnboardingStore.markCompleted(RuntimeEnvironment.getApplication());
+        DbUtil.getInstance().mensInsert(LocalDate.now().minusDays(10).toString(), 28, 5, 25, LocalDate.now().minusDays(6).toString(), "1001");
+        try {
+            app.start(StartActivity.class);
+        } catch (ClassCastException movedOn) { // the start screen has already handed over
+        }
+        for (int i = 0; i < 20 && !(app.current() instanceof MainActivity); i++) {
+            app.settle(2);
+        }
+        app.on(MainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void wikiListsOpensCollectsAndRefreshes() throws Exception {
+        tab(1);
+        List<String> shown = texts();
+        // categories from /pregnant/category/0, rows bound from the list reply's beans
+        for (String s : new String[] {"经期护理", "备孕常识", "经期饮食注意什么", "1234次浏览", "痛经怎么缓解", "56次浏览"}) {
+            assertTrue(s + " in " + shown, shown.contains(s));
+        }
+
+        clickText("经期饮食注意什么");
+        app.on(WikiDetailActivity.class);
+        assertEquals("经期饮食注意什么", app.text("knowTitle"));
+        assertTrue(shadowOf((WebView) app.find("knowDesc")).getLastLoadDataWithBaseURL().data.contains("经期少吃生冷食物"));
+        app.click("collectLiner");
+        assertEquals("取消收藏", app.text("collectText"));
+        app.click("barBack");
+
+        // pulling the list down asks the server again
+        Files.writeString(new File(data, "pregnant_baike_1_65_101.json").toPath(),
+                "{\"code\":\"E00000000\",\"data\":[{\"id\":503,\"title\":\"经期可以运动吗\",\"hit\":7}]}");
+        View list = textView("痛经怎么缓解");
+        while (!(list instanceof SwipeRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        pull(list);
+        shown = texts();
+        assertTrue(shown.contains("经期可以运动吗"));
+        assertFalse(shown.contains("痛经怎么缓解"));
+
+        tab(3);
+        app.click("meCollectLinear");
+        app.on(CollectActivity.class);
+        assertTrue(texts().contains("经期饮食注意什么"));
+    }
+
+    @Test
+    public void probeTip() throws Exception {
+        app.settle(6);
+        System.out.println("TIP=" + app.text("mensTipText"));
+    }
+
+    @Test
+    public void discoveryGridOpensEachToolByType() throws Exception {
+        tab(2);
+        clickText("经期测试");
+        app.on(ReportActivity.class);
+        assertEquals("经期测试", app.text("barTitle"));
+        assertEquals("https://m.tools.example/period.html", shadowOf((WebView) app.find("webview")).getLastLoadedUrl());
+        app.click("barBack");
+        clickText("胎动计数");
+        app.on(ToolTaidongActivity.class);
+    }
+
+    private void tab(int i) throws Exception {
+        ((ViewPager) app.find("viewPager")).setCurrentItem(i);
+        app.settle(6);
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), out, null);
+        return out;
+    }
+
+    private TextView textView(String text) {
+        List<String> out = new ArrayList<>();
+        TextView[] found = new TextView[1];
+        collect(app.current().getWindow().getDecorView(), out, v -> {
+            if (found[0] == null && text.contentEquals(v.getText())) {
+                found[0] = v;
+            }
+        });
+        assertTrue("no " + text + " in " + out, found[0] != null);
+        return found[0];
+    }
+
+    private void collect(View v, List<String> out, java.util.function.Consumer<TextView> each) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+            if (each != null) {
+                each.accept((TextView) v);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out, each);
+            }
+        }
+    }
+
+    /** Taps the text's nearest clickable container, as a finger on that row or tile would. */
+    private void clickText(String text) throws Exception {
+        View v = textView(text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        app.settle(4);
+    }
+
+    /** A finger dragging the list down from its top. */
+    private void pull(View v) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 130, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+        app.settle(4);
+    }
+}
