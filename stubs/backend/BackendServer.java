@@ -5,7 +5,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 /**
  * The app's own server, as far as the app's jobs use it. Answers URLManager's paths (its public parameters in the
@@ -38,8 +41,9 @@ import java.util.concurrent.Executors;
  * encrypted as DESUtil.decryptText reads it, plain StatusMain for writes.
  * <p>
  * What the app posts (device registration, period records and daily logs, accounts, profile, topics, comments,
- * likes, collections, diary, cart, orders, private messages, feedback) is kept in memory and returned on the
- * matching reads. Any other write is kept under its path (numeric parts dropped) and acknowledged.
+ * likes, collections, follows, special articles, diary, cart, orders, private messages, feedback, uploaded pictures)
+ * is kept in memory and returned on the matching reads; the message notices (comments and likes on one's posts, new
+ * fans, letters) are made from it. Any other write is kept under its path (numeric parts dropped) and acknowledged.
  * <p>
  * Content only the real server has is read from the data folder, one JSON file per read path: the request path's
  * segments joined with '_' plus ".json", the longest such prefix that exists wins (GET /pregnant/info/12 reads
@@ -76,6 +80,12 @@ public class BackendServer {
     private byte[] lastKey;
     /** Verification codes by phone: there is no SMS, the code is shown in the reply's msg. */
     private final Map<String, String> codes = new HashMap<>();
+    /** The account last signed in on each device (mid), which bind/phone changes when the app has no usid. */
+    private final Map<String, String> signedIn = new HashMap<>();
+    /** Uploaded files by name, served under /files/. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    /** Ids of the notices (comments, likes, follows, letters) their receiver has read. */
+    private final Set<String> read = new HashSet<>();
 
     private BackendServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -114,11 +124,28 @@ public class BackendServer {
     // ---------------------------------------------------------------- HTTP (plain sockets: the app sends '{', '[' and
     // '|' unescaped in queries, which com.sun.net.httpserver refuses)
 
+    /** Connections being answered, and when the last answer went out: a test waits for the app's requests with them. */
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastReply;
+
+    /** True when no request is being answered and none was answered in the last ms milliseconds. */
+    public boolean quietFor(long ms) {
+        return open.get() == 0 && System.currentTimeMillis() - lastReply >= ms;
+    }
+
     private void accept() {
         while (!socket.isClosed()) {
             try {
                 Socket client = socket.accept();
-                pool.execute(() -> serve(client));
+                open.incrementAndGet();
+                pool.execute(() -> {
+                    try {
+                        serve(client);
+                    } finally {
+                        lastReply = System.currentTimeMillis();
+                        open.decrementAndGet();
+                    }
+                });
             } catch (IOException e) {
                 return;
             }
@@ -150,13 +177,14 @@ public class BackendServer {
             Reply out;
             try {
                 Req r = new Req(line[0], line[1], headers, new String(body, StandardCharsets.UTF_8).trim());
+                r.raw = body;
                 synchronized (this) {
                     out = route(r);
                 }
             } catch (Exception e) {
                 out = new Reply(500, "text/plain", String.valueOf(e));
             }
-            byte[] b = out.body.getBytes(StandardCharsets.UTF_8);
+            byte[] b = out.bytes != null ? out.bytes : out.body.getBytes(StandardCharsets.UTF_8);
             OutputStream os = c.getOutputStream();
             os.write(("HTTP/1.1 " + out.status + " " + (out.status == 200 ? "OK" : "Error") + "\r\nContent-Type: " + out.type
                     + "; charset=utf-8\r\nContent-Length: " + b.length + "\r\nConnection: close\r\n\r\n")
@@ -184,11 +212,17 @@ public class BackendServer {
         final int status;
         final String type;
         final String body;
+        final byte[] bytes;
 
         Reply(int status, String type, String body) {
+            this(status, type, body, null);
+        }
+
+        Reply(int status, String type, String body, byte[] bytes) {
             this.status = status;
             this.type = type;
             this.body = body;
+            this.bytes = bytes;
         }
     }
 
@@ -202,6 +236,8 @@ public class BackendServer {
         final Map<String, Object> f = new HashMap<>();
         /** Items of a JSON array body. */
         final List<Object> list = new ArrayList<>();
+        /** The body as sent (uploads). */
+        byte[] raw = new byte[0];
 
         @SuppressWarnings("unchecked")
         Req(String method, String target, Map<String, String> headers, String body) {
@@ -273,6 +309,7 @@ public class BackendServer {
                 if (u == null || r.get("password").isEmpty() || !r.get("password").equals(u.get("password"))) {
                     return status(1, "手机号或密码错误", null);
                 }
+                signedIn.put(r.get("mid"), str(u.get("id"))); // the device id comes in the body
                 return status(0, "登录成功", u.get("id"));
             }
             case "/user/forgotpwd":
@@ -297,7 +334,8 @@ public class BackendServer {
                 if (c == null) {
                     return status(1, "评论不存在", null);
                 }
-                replies(c).add(map("userid", r.get("userid"), "nickname", nickname(r.get("userid")), "content", r.get("content")));
+                replies(c).add(map("id", ++lastId, "tid", c.get("tid"), "userid", r.get("userid"), "nickname", nickname(r.get("userid")),
+                        "content", r.get("content"), "tuid", num(r.get("tuid")), "tnickname", nickname(r.get("tuid")), "time", now()));
                 return status(0, "回复成功", null);
             }
             case "/save/JingQiFuZhuRiZhi":
@@ -420,17 +458,17 @@ public class BackendServer {
                     String tid = r.seg(3);
                     list(kind).removeIf(o -> str(o.get("tid")).equals(tid) && str(o.get("userid")).equals(r.get("userid")));
                     if (r.seg(4).equals(kind.equals("like") ? "1" : "0")) {
-                        add(kind, map("tid", tid, "userid", r.get("userid")));
+                        add(kind, map("tid", tid, "userid", r.get("userid"), "time", now()));
                     }
                 }
                 return status(0, "操作成功", null);
             }
-            case "topic/gooduser": { // gooduser/{tid}[/{uid}/{page}/{size}]
+            case "topic/gooduser": { // gooduser/{tid} or gooduser/{uid}/{tid}/{page}/{size}
                 List<Object> out = new ArrayList<>();
-                for (Map<String, Object> like : where("like", "tid", uid)) {
+                for (Map<String, Object> like : where("like", "tid", r.seg.length > 3 ? r.seg(3) : uid)) {
                     Map<String, Object> u = find("user", "id", str(like.get("userid")));
                     out.add(map("userid", like.get("userid"), "nickname", u == null ? "" : str(u.get("nickname")),
-                            "logo", u == null ? "" : str(u.get("logo")), "isfollow", 0));
+                            "logo", u == null ? "" : str(u.get("logo")), "isfollow", following(uid, str(like.get("userid"))) ? 1 : 0));
                 }
                 return enc(r, page(merged(r, out), r.seg(4), r.seg(5)));
             }
@@ -451,20 +489,22 @@ public class BackendServer {
                 }
                 return enc(r, page(merged(r, out), r.seg(3), r.seg(4)));
             }
-            case "comment/list": // list/{tid}/{page}/{size}
+            case "comment/list": // list/{tid}/{page}/{size}, list/my/{uid}/{page}/{size}
+                if (uid.equals("my")) {
+                    return enc(r, page(merged(r, new ArrayList<>(where("comment", "userid", r.seg(3)))), r.seg(4), r.seg(5)));
+                }
                 if (uid.matches("\\d+")) {
                     List<Object> out = new ArrayList<>();
                     for (Map<String, Object> c : where("comment", "tid", uid)) {
-                        Map<String, Object> v = new LinkedHashMap<>(c);
-                        Map<String, Object> u = find("user", "id", str(c.get("userid")));
-                        v.put("nickname", u == null ? "" : str(u.get("nickname")));
-                        v.put("logo", u == null ? "" : str(u.get("logo")));
-                        v.put("marks", "");
-                        out.add(v);
+                        out.add(commentView(c));
                     }
                     return enc(r, page(merged(r, out), r.seg(3), r.seg(4)));
                 }
                 break;
+            case "comment/detail": { // detail/{uid}/{tid}/{cid}/{page}/{size}: a comment with its replies
+                Map<String, Object> c = find("comment", "id", r.seg(4));
+                return c == null ? json(map("code", 1, "msg", "评论不存在")) : enc(r, commentView(c));
+            }
             case "album/diary":
                 if (uid.equals("info")) { // diary/info/{uid}/{baby}/{id}, id 0 = today's
                     Map<String, Object> d = diary(r.seg(3), r.seg(4), r.seg(5));
@@ -498,9 +538,15 @@ public class BackendServer {
                     }
                     return json(map("code", 0, "msg", "", "data", n));
                 }
-                if (uid.equals("list")) {
-                    return enc(r, cart.isEmpty() ? cart
-                            : List.of(map("merchantid", 0, "merchantname", "", "logisticsname", "", "product", cart)));
+                if (uid.equals("list")) { // rows as posted, with the product fields the app reads as text
+                    List<Object> rows = new ArrayList<>();
+                    for (Map<String, Object> c : cart) {
+                        Map<String, Object> row = map("pic", "", "ppid", "", "ppvalue", "", "cateid", 0);
+                        row.putAll(c);
+                        rows.add(row);
+                    }
+                    return enc(r, rows.isEmpty() ? rows
+                            : List.of(map("merchantid", 0, "merchantname", "", "logisticsname", "", "product", rows)));
                 }
                 if (uid.equals("delete")) {
                     List<String> ids = Arrays.asList(r.q.getOrDefault("ids", "").split(","));
@@ -523,6 +569,96 @@ public class BackendServer {
                 return status(1, "未支付", null);
             case "knowledge/pay": // pay/course, pay/specailcourse: coins come only from recharges, which never complete
                 return status(1, "宝妈币余额不足", null);
+            case "knowledge/course":
+                if (uid.equals("user")) { // course/user/{uid}/{page}/{size}: bought courses; none is ever paid here
+                    return enc(r, page(merged(r, new ArrayList<>()), r.seg(4), r.seg(5)));
+                }
+                break;
+            case "user/bind": // bind/phone?usid=&type=&phone=&code=&pwd=&cnfpwd=; bind/wechat is kept as a write
+                if (uid.equals("phone")) {
+                    return bindPhone(r);
+                }
+                break;
+            case "usercenter/simple": { // simple/{uid}: bean.userInfoSimple.SimpleData; the app tells new from old users by icreatetime
+                Map<String, Object> u = find("user", "id", uid);
+                return u == null ? json(map("code", 1, "msg", "用户不存在"))
+                        : enc(r, map("icreatetime", num(u.get("icreatetime")), "babyid", 0, "pic", str(u.get("logo")), "str_childbirth", ""));
+            }
+            case "user/upload": { // upload/{uid}: the avatar, kept as upload() keeps files (named by the id it takes)
+                Map<String, Object> u = find("user", "id", uid);
+                if (u == null) {
+                    return status(1, "用户不存在", null);
+                }
+                upload(r);
+                u.put("logo", url() + "/files/" + lastId + ".png");
+                return status(0, "头像已更新", u.get("logo"));
+            }
+            case "user/tainfo": { // tainfo/{viewer}/{uid}
+                Map<String, Object> u = find("user", "id", r.seg(3));
+                if (u == null) {
+                    return json(map("code", 1, "msg", "用户不存在"));
+                }
+                Map<String, Object> v = userView(u);
+                v.put("isfollowed", following(uid, r.seg(3)) ? 1 : 0);
+                return enc(r, v);
+            }
+            case "user/follow": // POST follow/{uid}/{tuid}; GET follow/{uid}: whom uid follows
+                if (r.method.equals("GET")) {
+                    return enc(r, people(uid, true, false));
+                }
+                if (!following(uid, r.seg(3))) {
+                    add("follow", map("userid", uid, "tuid", r.seg(3), "time", now()));
+                }
+                return status(0, "关注成功", null);
+            case "user/unfollow": // unfollow/{uid}/{tuid}
+                list("follow").removeIf(f -> str(f.get("userid")).equals(uid) && str(f.get("tuid")).equals(r.seg(3)));
+                return status(0, "已取消关注", null);
+            case "user/fans": // fans/{uid}/{page}/{size}
+                return enc(r, people(uid, false, true));
+            case "user/friend": // friend/{uid}: who follow each other
+                return enc(r, people(uid, true, true));
+            case "message/tip": { // tip/{uid}: the kinds of notices with their unread counts
+                List<Object> out = new ArrayList<>();
+                for (int type : NOTICES) {
+                    long unread = notices(uid, type).stream().filter(n -> num(n.get("state")) == 0).count();
+                    out.add(map("id", type, "name", NOTICE_NAMES[out.size()], "count", unread));
+                }
+                return enc(r, out);
+            }
+            case "message/list": // list/{uid}/{type}/{page}/{size}
+                return enc(r, page(new ArrayList<>(notices(uid, (int) num(r.seg(3)))), r.seg(4), r.seg(5)));
+            case "message/state": // state/{id}
+                read.add(uid);
+                return status(0, "", null);
+            case "message/setstate": // setstate/{uid}/{type}: all read
+                for (Map<String, Object> n : notices(uid, (int) num(r.seg(3)))) {
+                    read.add(str(n.get("id")));
+                }
+                return status(0, "", null);
+            case "mall/add":
+                if (uid.equals("special")) { // a SpecialCreate
+                    Map<String, Object> sp = new LinkedHashMap<>(r.f);
+                    sp.put("time", now());
+                    return status(0, "发布成功", add("special", sp).get("id"));
+                }
+                break;
+            case "mall/special": {
+                Reply reply = special(r);
+                if (reply != null) {
+                    return reply;
+                }
+                break;
+            }
+            case "mall/gooduser": { // gooduser/{sid} or gooduser/{uid}/{sid}/{page}/{size}
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> like : where("slike", "sid", r.seg.length > 3 ? r.seg(3) : uid)) {
+                    String liker = str(like.get("userid"));
+                    Map<String, Object> u = find("user", "id", liker);
+                    out.add(map("userid", liker, "nickname", nickname(liker), "logo", u == null ? "" : str(u.get("logo")),
+                            "isfollow", following(uid, liker) ? 1 : 0));
+                }
+                return enc(r, page(out, r.seg(4), r.seg(5)));
+            }
             case "message/send": { // send/{uid}/{tuid}?content=
                 add("message", map("from", uid, "to", r.seg(3), "content", r.get("content"), "time", now()));
                 return status(0, "发送成功", null);
@@ -542,6 +678,14 @@ public class BackendServer {
                     }
                     return enc(r, new ArrayList<>(rows.values()));
                 }
+                if (uid.equals("state")) { // private/state/{uid}/{fuid}: fuid's letters to uid are read
+                    for (Map<String, Object> m : list("message")) {
+                        if (str(m.get("to")).equals(r.seg(3)) && str(m.get("from")).equals(r.seg(4))) {
+                            read.add(str(m.get("id")));
+                        }
+                    }
+                    return status(0, "", null);
+                }
                 if (!uid.equals("state")) { // private/{uid}/{tuid}, newest first; me = 1 for the asker's own
                     List<Object> out = new ArrayList<>();
                     for (Map<String, Object> m : list("message")) {
@@ -556,6 +700,12 @@ public class BackendServer {
                 break;
             default:
                 break;
+        }
+        if (r.seg(0).equals("files") && files.containsKey(r.seg(1))) {
+            return new Reply(200, "application/octet-stream", "", files.get(r.seg(1)));
+        }
+        if (!r.method.equals("GET") && Arrays.asList(r.seg).contains("upload")) {
+            return upload(r);
         }
         if (r.method.equals("GET")) {
             return file(r);
@@ -625,7 +775,31 @@ public class BackendServer {
             return status(1, "该手机号已注册", null);
         }
         codes.remove(phone);
-        return status(0, "注册成功", add("user", map("phone", phone, "password", pwd)).get("id"));
+        return status(0, "注册成功", add("user", map("phone", phone, "password", pwd, "nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
+                "icreatetime", System.currentTimeMillis() / 1000)).get("id"));
+    }
+
+    /** Gives the account (by usid, else the one signed in on this device) a new phone and password, with the new phone's code. */
+    private Reply bindPhone(Req r) {
+        String phone = r.get("phone");
+        Map<String, Object> u = r.get("usid").isEmpty() ? find("user", "id", signedIn.getOrDefault(r.mid, "")) : find("user", "usid", r.get("usid"));
+        Map<String, Object> other = find("user", "phone", phone);
+        if (u == null) {
+            return status(1, "请先登录", null);
+        }
+        if (phone.isEmpty() || !r.get("code").equals(codes.get(phone))) {
+            return status(1, "验证码错误", null);
+        }
+        if (r.get("pwd").isEmpty() || !r.get("pwd").equals(r.get("cnfpwd"))) {
+            return status(1, "两次输入的密码不一致", null);
+        }
+        if (other != null && other != u) {
+            return status(1, "该手机号已注册", null);
+        }
+        codes.remove(phone);
+        u.put("phone", phone);
+        u.put("password", r.get("pwd"));
+        return status(0, "绑定成功", null);
     }
 
     /** forgotpwd (phone, code) or set/pwd (oldpwd), then pwd and cnfpwd. */
@@ -661,7 +835,8 @@ public class BackendServer {
 
     /** bean.userInfo.Data; no VIP (ispurchase 0). */
     private static Map<String, Object> userView(Map<String, Object> u) {
-        Map<String, Object> v = map("name", "", "nickname", "", "logo", "", "sex", 0, "brief", "", "phone", "",
+        Map<String, Object> v = map("name", "", "nickname", "", "logo", "", "sex", 0, "brief", "", "phone", "", "character", "",
+                "country", "", "province", "", "city", "",
                 "openname", "", "usid", "", "logintype", 0, "isfollowed", 0);
         v.putAll(u);
         v.remove("password");
@@ -674,6 +849,47 @@ public class BackendServer {
     private String nickname(String uid) {
         Map<String, Object> u = find("user", "id", uid);
         return u == null ? "" : str(u.get("nickname"));
+    }
+
+    private boolean following(String uid, String tuid) {
+        return list("follow").stream().anyMatch(f -> str(f.get("userid")).equals(uid) && str(f.get("tuid")).equals(tuid));
+    }
+
+    /** bean.meFriend.Datum rows: whom uid follows, who follow uid, or both (friends). */
+    private List<Object> people(String uid, boolean follows, boolean followed) {
+        List<Object> out = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (Map<String, Object> f : list("follow")) {
+            String o = str(f.get("userid")).equals(uid) ? str(f.get("tuid")) : str(f.get("tuid")).equals(uid) ? str(f.get("userid")) : null;
+            if (o != null && seen.add(o) && (!follows || following(uid, o)) && (!followed || following(o, uid))) {
+                Map<String, Object> u = find("user", "id", o);
+                out.add(map("tuid", o, "nickname", nickname(o), "logo", u == null ? "" : str(u.get("logo"))));
+            }
+        }
+        return out;
+    }
+
+    private static final int[] NOTICES = {2, 9, 4, 6};
+    private static final String[] NOTICE_NAMES = {"评论我的", "赞我的", "新的粉丝", "私信"};
+
+    /** bean.meMsgList.Datum rows for uid, newest first: 2 comments on uid's posts, 9 likes of them, 4 new fans, 6 letters (the latest from each sender). */
+    private List<Map<String, Object>> notices(String uid, int type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Set<String> senders = new HashSet<>();
+        String kind = type == 2 ? "comment" : type == 9 ? "like" : type == 4 ? "follow" : type == 6 ? "message" : "";
+        for (Map<String, Object> m : list(kind)) {
+            String from = str(m.get(type == 6 ? "from" : "userid"));
+            Map<String, Object> t = type == 2 || type == 9 ? topic(str(m.get("tid"))) : null;
+            boolean mine = type == 4 ? str(m.get("tuid")).equals(uid) : type == 6 ? str(m.get("to")).equals(uid) && senders.add(from)
+                    : t != null && str(t.get("userid")).equals(uid);
+            if (mine && !from.equals(uid)) {
+                Map<String, Object> u = find("user", "id", from);
+                out.add(map("id", m.get("id"), "fuid", from, "tid", t == null ? 0 : m.get("tid"), "nickname", nickname(from),
+                        "logo", u == null ? "" : str(u.get("logo")), "content", type == 9 ? "赞了你的帖子" : type == 4 ? "关注了你" : m.get("content"),
+                        "time", m.get("time"), "count", 0, "state", read.contains(str(m.get("id"))) ? 1 : 0));
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- topics and diary
@@ -722,9 +938,31 @@ public class BackendServer {
         }
         v.put("media", pics);
         v.put("brief", brief);
+        v.putIfAbsent("icon", ""); // the circle's icon
+        v.putIfAbsent("logo", "");
         String tid = str(t.get("id"));
         v.put("isgood", where("like", "tid", tid).stream().anyMatch(o -> str(o.get("userid")).equals(viewer)) ? 1 : 0);
         v.put("iscollect", where("collect", "tid", tid).stream().anyMatch(o -> str(o.get("userid")).equals(viewer)) ? 1 : 0);
+        return v;
+    }
+
+    /** bean.circleEvaMain.Datum and bean.circle.evaDetail.EvaDetailData: a comment as shown, its replies with their writers' pictures. */
+    private Map<String, Object> commentView(Map<String, Object> c) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        Map<String, Object> u = find("user", "id", str(c.get("userid")));
+        v.put("nickname", u == null ? "" : str(u.get("nickname")));
+        v.put("logo", u == null ? "" : str(u.get("logo")));
+        v.put("marks", "");
+        v.put("bgpic", str(c.get("pic"))); // the picture at full size
+        v.put("likenum", 0);
+        List<Object> replies = new ArrayList<>();
+        for (Object o : replies(c)) {
+            Map<String, Object> reply = new LinkedHashMap<>(obj(o));
+            Map<String, Object> writer = find("user", "id", str(reply.get("userid")));
+            reply.put("logo", writer == null ? "" : str(writer.get("logo")));
+            replies.add(reply);
+        }
+        v.put("reply", replies);
         return v;
     }
 
@@ -756,6 +994,101 @@ public class BackendServer {
         v.put("Name", u == null ? "" : str(u.get("nickname")));
         v.put("Pic", u == null ? "" : str(u.get("logo")));
         return v;
+    }
+
+    // ---------------------------------------------------------------- special articles and uploads
+
+    /** /mall/special/...: the articles users posted (mall/add/special), their comments, likes and collections. */
+    private Reply special(Req r) throws Exception {
+        String what = r.seg(2);
+        if (what.equals("list") || what.equals("search")) { // list/{cate}/{uid}/{type}/{page}/{size}, search/{page}/{size}?key=
+            boolean list = what.equals("list");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> sp : list("special")) {
+                if (list ? str(sp.get("cateid")).equals(r.seg(3)) : (str(sp.get("title")) + str(sp.get("content"))).contains(r.get("key"))) {
+                    Map<String, Object> v = specialView(sp, "");
+                    v.put("context", sp.get("content"));
+                    out.add(v);
+                }
+            }
+            return enc(r, page(merged(r, out), r.seg(list ? 6 : 3), r.seg(list ? 7 : 4)));
+        }
+        if (what.equals("detail")) { // detail/{uid}/{sid}
+            Map<String, Object> sp = find("special", "id", r.seg(4));
+            return sp == null ? file(r) : enc(r, specialView(sp, r.seg(3)));
+        }
+        if (what.equals("comment")) { // comment/{sid}/{page}/{size}
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : where("scomment", "sid", r.seg(3))) {
+                Map<String, Object> v = new LinkedHashMap<>(c);
+                v.put("nickname", nickname(str(c.get("userid"))));
+                out.add(v);
+            }
+            return enc(r, map("list", page(out, r.seg(4), r.seg(5))));
+        }
+        if (what.equals("send")) { // send/comment {specailinfoid, userid, content}, send/reply {.., cid}
+            if (r.seg(3).equals("comment")) {
+                add("scomment", map("sid", r.get("specailinfoid"), "userid", r.get("userid"), "content", r.get("content"),
+                        "time", now(), "goodcount", 0, "reply", new ArrayList<>()));
+                return status(0, "评论成功", null);
+            }
+            Map<String, Object> c = find("scomment", "id", r.get("cid"));
+            if (c == null) {
+                return status(1, "评论不存在", null);
+            }
+            replies(c).add(map("id", ++lastId, "cid", c.get("id"), "userid", r.get("userid"), "nickname", nickname(r.get("userid")),
+                    "content", r.get("content"), "goodcount", 0));
+            return status(0, "回复成功", null);
+        }
+        if (what.equals("do")) { // do/{uid}/{type}/{sid}/{state}: type 2 like, 3 collect; state 1 on, 0 off
+            String kind = r.seg(4).equals("2") ? "slike" : "scollect";
+            list(kind).removeIf(o -> str(o.get("sid")).equals(r.seg(5)) && str(o.get("userid")).equals(r.seg(3)));
+            if (r.seg(6).equals("1")) {
+                add(kind, map("sid", r.seg(5), "userid", r.seg(3)));
+            }
+            return status(0, "操作成功", null);
+        }
+        return null;
+    }
+
+    /** bean.shopSpecialDetail.Data (and the list's fields) of a posted article, as viewer sees it. */
+    private Map<String, Object> specialView(Map<String, Object> sp, String viewer) {
+        String sid = str(sp.get("id"));
+        String owner = str(sp.get("userid"));
+        Map<String, Object> u = find("user", "id", owner);
+        List<Object> slider = new ArrayList<>();
+        Map<String, Object> cover = map("slider_pic", "", "width", 0, "height", 0);
+        if (sp.get("listSliderPic") instanceof List) {
+            for (Object o : (List<?>) sp.get("listSliderPic")) {
+                slider.add(map("sliderPic", obj(o).get("slider_pic")));
+                if (slider.size() == 1) {
+                    cover = obj(o);
+                }
+            }
+        }
+        return map("id", sid, "isself", owner.equals(viewer) ? 1 : 0, "slider", slider, "coverpic", cover.get("slider_pic"),
+                "width", cover.get("width"), "height", cover.get("height"), "userid", owner, "nickname", nickname(owner),
+                "logo", u == null ? "" : str(u.get("logo")), "marks", "", "isfollowed", following(viewer, owner) ? 1 : 0,
+                "title", sp.get("title"), "fcreatetime", sp.get("time"), "hitcount", 0,
+                "collectcount", where("scollect", "sid", sid).size(), "likecount", where("slike", "sid", sid).size(),
+                "commentcount", where("scomment", "sid", sid).size(),
+                "islike", where("slike", "sid", sid).stream().anyMatch(o -> str(o.get("userid")).equals(viewer)) ? 1 : 0,
+                "iscollect", where("scollect", "sid", sid).stream().anyMatch(o -> str(o.get("userid")).equals(viewer)) ? 1 : 0,
+                "chapters", List.of(map("text", sp.get("content"))), "relation_product", List.of(), "relation_special", List.of(),
+                "shareurl", "");
+    }
+
+    /** A multipart upload: keeps the file (served under /files/) and answers bean UploadImageItem in a list, code 0 = accepted. */
+    private Reply upload(Req r) throws Exception {
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1); // one char a byte, so offsets match
+        int start = body.indexOf("\r\n\r\n") + 4;
+        int end = body.indexOf("\r\n" + body.substring(0, Math.max(body.indexOf("\r\n"), 0)), start);
+        byte[] data = Arrays.copyOfRange(r.raw, start, end < start ? r.raw.length : end);
+        String name = ++lastId + ".png";
+        files.put(name, data);
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(data));
+        return enc(r, List.of(map("code", 0, "path", url() + "/files/" + name, "width", image == null ? 0 : image.getWidth(),
+                "height", image == null ? 0 : image.getHeight(), "videoimg", "")));
     }
 
     // ---------------------------------------------------------------- content, envelopes, store

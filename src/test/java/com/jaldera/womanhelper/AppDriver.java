@@ -28,9 +28,16 @@ public class AppDriver {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private BackendServer server;
 
+  public AppDriver() { // a device has an Android id, which the app's device id (mid) is made from
+    android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Secure.ANDROID_ID, "5f3c0a9d1e2b4c67");
+  }
+
   /** Starts the backend stand-in with the content in dataDir and points the app at it (the apiUrl setting). */
   public AppDriver backend(File dataDir) throws Exception {
     server = BackendServer.start(0, dataDir);
+    com.jaldera.womanhelper.app.URLManager.ApiChange = ""; // static: a previous test's server may be left in it
+    com.jaldera.womanhelper.app.URLManager.QuanziApiChange = "";
     SharedPreUtil.getInstance().setApiUrl(server.url());
     SharedPreUtil.getInstance().saveQuanziApiChange(server.url());
     return this;
@@ -43,9 +50,10 @@ public class AppDriver {
   public <T extends Activity> T start(Class<T> cls) throws Exception { return start(cls, null); }
 
   public <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
-    show(intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent));
+    ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+    show(controller);
     settle(4);
-    return cls.cast(current());
+    return controller.get(); // the app may have moved on to its next screen already: current() tells
   }
 
   public Activity current() { return stack.isEmpty() ? null : stack.peek().get(); }
@@ -68,7 +76,12 @@ public class AppDriver {
   public AppDriver settle(int halfSeconds) throws Exception {
     for (int i = 0; i < halfSeconds; i++) {
       Thread.sleep(100);
+      // the app's requests run on its own network threads: let those to the backend stand-in finish first
+      for (long end = System.currentTimeMillis() + 10000; server != null && !server.quietFor(150) && System.currentTimeMillis() < end; ) {
+        Thread.sleep(20);
+      }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      frame();
       Intent next;
       while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
         if (next.getComponent() == null) { System.out.println("intent " + next); continue; }
@@ -82,12 +95,31 @@ public class AppDriver {
     return this;
   }
 
+  /** Draws the current window as the device does each frame (scrolling views such as pagers move on while drawn). */
+  private void frame() {
+    if (current() == null) return;
+    View d = current().getWindow().getDecorView();
+    if (d.getWidth() > 0 && d.getHeight() > 0) d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+  }
+
+  /** The first view with this id that is on screen, so a pager's neighbour pages (same ids) are passed over. */
+  private static View onScreen(View v, int id) {
+    if (v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+    for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+      View found = onScreen(((android.view.ViewGroup) v).getChildAt(i), id);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   /** The view with this id name in the showing dialog or the current activity. */
   public View find(String idName) {
     Activity a = current();
-    int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+    int id = idName.startsWith("android:") ? a.getResources().getIdentifier(idName.substring(8), "id", "android")
+        : a.getResources().getIdentifier(idName, "id", a.getPackageName());
     Dialog dialog = ShadowDialog.getLatestDialog();
     View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+    if (v == null) v = onScreen(a.getWindow().getDecorView(), id);
     if (v == null) v = a.findViewById(id);
     if (v == null) throw new AssertionError("no view @" + idName + " on " + a.getClass().getName());
     return v;

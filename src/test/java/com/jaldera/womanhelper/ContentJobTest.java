@@ -20,6 +20,7 @@ import com.jaldera.womanhelper.db.DbUtil;
 import com.jaldera.womanhelper.onboarding.HomeOnboardingStore;
 import com.jaldera.womanhelper.ui.MainActivity;
 import com.jaldera.womanhelper.ui.StartActivity;
+import com.jaldera.womanhelper.ui.homeNew.DescActivity;
 import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.ui.me.collect.CollectActivity;
 import com.jaldera.womanhelper.ui.tool.ToolTaidongActivity;
@@ -43,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
 
-/** Wiki tab (list, article, collect, collections list) and the Discovery tool grid, served by the backend stand-in. */
+/** Content the backend stand-in serves: the Wiki tab (list, article, collect, collections), home tips, the Discovery grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest {
     @Rule
@@ -114,13 +115,22 @@ public class ContentJobTest {
         tab(3);
         app.click("meCollectLinear");
         app.on(CollectActivity.class);
-        assertTrue(texts().contains("经期饮食注意什么"));
+        // from the collections list the article (one with no recommendations) shows as collected; a tap uncollects it
+        clickText("经期饮食注意什么");
+        assertEquals("取消收藏", app.text("collectText"));
+        app.click("collectLiner");
+        assertEquals("收藏", app.text("collectText"));
+        assertEquals(0, DbUtil.getInstance().wikiSelect("501").size());
     }
 
+    /** Day 11 of a 28-day cycle: the third fertile-window tip from /pregnant/tips; the "说明" entry explains the terms. */
     @Test
-    public void probeTip() throws Exception {
-        app.settle(6);
-        System.out.println("TIP=" + app.text("mensTipText"));
+    public void homeShowsTheDaysTipAndExplainsTerms() throws Exception {
+        app.settle(2);
+        assertEquals("易孕期第3天，受孕几率升高，注意观察白带变化", app.text("mensTipText"));
+        app.click("descLinear");
+        app.on(DescActivity.class);
+        assertTrue(texts().contains("易孕期"));
     }
 
     @Test
@@ -140,36 +150,29 @@ public class ContentJobTest {
         app.settle(6);
     }
 
+    private List<TextView> views(View v, List<TextView> out) {
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            views(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
     private List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(app.current().getWindow().getDecorView(), out, null);
+        views(app.current().getWindow().getDecorView(), new ArrayList<>()).forEach(v -> out.add(v.getText().toString()));
         return out;
     }
 
     private TextView textView(String text) {
-        List<String> out = new ArrayList<>();
-        TextView[] found = new TextView[1];
-        collect(app.current().getWindow().getDecorView(), out, v -> {
-            if (found[0] == null && text.contentEquals(v.getText())) {
-                found[0] = v;
-            }
-        });
-        assertTrue("no " + text + " in " + out, found[0] != null);
-        return found[0];
-    }
-
-    private void collect(View v, List<String> out, java.util.function.Consumer<TextView> each) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-            if (each != null) {
-                each.accept((TextView) v);
+        for (TextView v : views(app.current().getWindow().getDecorView(), new ArrayList<>())) {
+            if (text.contentEquals(v.getText())) {
+                return v;
             }
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out, each);
-            }
-        }
+        throw new AssertionError("no " + text + " in " + texts());
     }
 
     /** Taps the text's nearest clickable container, as a finger on that row or tile would. */

@@ -1,8 +1,13 @@
 package com.jaldera.womanhelper;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,86 +15,216 @@ import android.widget.TextView;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.model.ModelBackInter;
+import com.jaldera.womanhelper.service.AudioServiceImpl;
+import com.jaldera.womanhelper.ui.course.AudioPlayActivity;
+import com.jaldera.womanhelper.ui.course.CourseBuyActivity;
+import com.jaldera.womanhelper.ui.course.CourseDetailActivity;
 import com.jaldera.womanhelper.ui.course.courseMainNew.CourseMainAndPurseActivity;
+import com.jaldera.womanhelper.ui.course.coursePlayDetail.CoursePlayDetailActivity;
+import com.jaldera.womanhelper.ui.me.pruseAndConpon.PurseAndCouponActivity;
+import com.jaldera.womanhelper.ui.shop.CarActivity;
+import com.jaldera.womanhelper.ui.shop.ProductDetailActivity;
+import com.jaldera.womanhelper.ui.shop.shopEvent.ShopEventActivity;
+import com.jaldera.womanhelper.ui.shop.store.StoreDetailActivity;
 import com.jaldera.womanhelper.util.SharedPreUtil;
+import com.zy.photoview.PictureScaleActivity;
 import java.io.File;
+import java.time.Duration;
+import java.util.function.Consumer;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+/** Courses (list, chapters, free chapter through AudioService, buying with coins) and the shop cart, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseShopJobTest {
-  @org.junit.BeforeClass public static void realServices() { System.setProperty("robolectric.bindRealServices", "true"); }
-  @org.junit.AfterClass public static void noRealServices() { System.clearProperty("robolectric.bindRealServices"); }
+  private static final String CHAPTER1 = "http://127.0.0.1/audio/301.mp3";
   private final AppDriver app = new AppDriver();
+  private AppContext ctx;
+
+  // bindService creates and binds the real service, as the system does on a device (read when AppContext binds it)
+  @BeforeClass public static void realServices() { System.setProperty("robolectric.bindRealServices", "true"); }
+  @AfterClass public static void noRealServices() { System.clearProperty("robolectric.bindRealServices"); }
 
   @Before public void setUp() throws Exception {
     URLManager.QuanziApiChange = "";
     app.backend(new File(getClass().getResource("/backend").toURI()));
-    AppContext ctx = (AppContext) RuntimeEnvironment.getApplication();
-    SharedPreUtil.getInstance().setAppOpenCount("1"); // the user agreed at first start, as StartActivity does
+    ctx = (AppContext) RuntimeEnvironment.getApplication();
+    SharedPreUtil.getInstance().setAppOpenCount("1"); // the user agreed at first start, as StartActivity stores it
     ctx.initBaseService();
-    keys(cb -> URLManager.getInstance().getDesKey(ctx, cb));
-    keys(cb -> URLManager.getInstance().queryDesKey(ctx, cb));
-    SharedPreUtil.getInstance().setToken("1001");
+    await(cb -> URLManager.getInstance().getDesKey(ctx, cb));
+    await(cb -> URLManager.getInstance().queryDesKey(ctx, cb));
+    SharedPreUtil.getInstance().setToken("1001"); // signed in, as LoginActivity stores it
     AppContext.TOKEN = "1001";
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CHAPTER1), new ShadowMediaPlayer.MediaInfo(100000, 300));
   }
 
-  @After public void tearDown() { app.stop(); AppContext.TOKEN = ""; }
+  @After public void tearDown() {
+    if (AudioServiceImpl.getInstance().isPlayIng()) AudioServiceImpl.getInstance().closeAudio();
+    app.stop();
+    AppContext.TOKEN = "";
+  }
 
-  @Test public void explore() throws Exception {
+  @Test public void courseListChaptersAndFreeTrialThroughAudioService() throws Exception {
     app.start(CourseMainAndPurseActivity.class);
-    app.settle(6);
-    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://127.0.0.1/audio/301.mp3"),
-        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100000, 200));
+    assertNotNull(findText("购买:30.0"));
     clickText("孕期营养课");
-    app.settle(6);
-    Launch.dump(app.current().getWindow().getDecorView(), "");
+    app.on(CourseDetailActivity.class);
+    assertEquals("30.0宝妈币", app.text("priceText"));
     clickText("章节");
-    app.settle(6);
-    Launch.dump(app.current().getWindow().getDecorView(), "");
+    assertNotNull(findText("2-控糖怎么吃"));
     clickText("1-吃什么补叶酸");
-    app.settle(6);
-    Launch.dump(app.current().getWindow().getDecorView(), "");
-    app.settle(4);
-    System.out.println("PLAYING2 " + com.jaldera.womanhelper.service.AudioServiceImpl.getInstance().isPlayIng());
-    System.out.println("PLAYING " + com.jaldera.womanhelper.service.AudioServiceImpl.getInstance().isPlayIng());
-    app.click("buySubmitLinear");
-    app.settle(4);
-    Launch.dump(app.current().getWindow().getDecorView(), "");
+    app.on(CoursePlayDetailActivity.class);
+    app.settle(2);
+    assertTrue(AudioServiceImpl.getInstance().isPlayIng());
+    play(20);
+    assertTrue(app.text("curTimeText").startsWith("00:2"));
+    assertEquals(View.GONE, app.find("hintLinear").getVisibility());
+    play(41); // past the chapter's 60 s trial: playback stops and the page offers the course
+    assertFalse(AudioServiceImpl.getInstance().isPlayIng());
+    assertEquals(View.VISIBLE, app.find("hintLinear").getVisibility());
+    assertEquals("(30.00宝妈币)", app.text("buySubmitPriceText"));
+  }
+
+  @Test public void audioPlayerPlaysFreeChapterAndStopsAtPaidOne() throws Exception {
+    Intent intent = new Intent(ctx, AudioPlayActivity.class); // as CourseDetailActivity.getGotoCourseFree builds it
+    String[] extras = {"孕期营养课", "1", "吃什么补叶酸", "00:00", "01:40", CHAPTER1, "31", "", "", "301", "30.0"};
+    for (int i = 0; i < extras.length; i++) intent.putExtra("key" + i, extras[i]);
+    app.start(AudioPlayActivity.class, intent);
+    assertTrue(AudioServiceImpl.getInstance().isPlayIng());
+    play(5);
+    assertTrue(app.text("curTimeText"), app.text("curTimeText").compareTo("00:05") >= 0);
+    app.click("nextImage"); // chapter 2 has no trial: the player asks to buy instead of playing it
+    assertTrue(dialogText(), dialogText().contains("付费章节"));
+    ShadowDialog.getLatestDialog().dismiss();
+    app.click("playImage");
+    assertFalse(AudioServiceImpl.getInstance().isPlayIng());
+    String paused = app.text("curTimeText");
+    play(5);
+    assertEquals(paused, app.text("curTimeText"));
+  }
+
+  @Test public void buyingACourseWithoutCoinsStaysUnpaid() throws Exception {
+    app.start(CourseDetailActivity.class, new Intent(ctx, CourseDetailActivity.class).putExtra("key0", "31"));
+    app.click("rightLinear");
+    app.on(CourseBuyActivity.class);
+    assertEquals("0.0宝妈币 (不足以支付)", app.text("balanceText"));
     app.click("buySubmitText");
+    app.on(PurseAndCouponActivity.class);
+    for (String way : new String[] {"wxPayText", "alipayText"}) {
+      app.click(way).click("submitText").settle(2);
+      assertTrue(dialogText(), dialogText().contains("订单未支付"));
+      assertEquals("0.0", app.text("moneyText"));
+    }
+    app.click("barBack");
+    app.on(CourseBuyActivity.class);
+    assertEquals("宝妈币不足以支付，请充值", app.text("buySubmitText"));
+    app.click("barBack");
+    app.on(CourseDetailActivity.class);
+    assertEquals(View.VISIBLE, app.find("bottomLinear").getVisibility()); // still for sale
+  }
+
+  @Test public void productFromStoreGoesIntoCartCountAndTotalChangeCheckoutStaysUnpaid() throws Exception {
+    app.start(ShopEventActivity.class, new Intent(ctx, ShopEventActivity.class).putExtra("key0", "7").putExtra("key1", "发现"));
+    ((ViewGroup) app.find("rootLinear")).getChildAt(0).performClick(); // the event's picture leads to its store
     app.settle(4);
-    Launch.dump(app.current().getWindow().getDecorView(), "");
-    app.click("wxPayText");
-    app.click("submitText");
+    app.on(StoreDetailActivity.class);
+    assertEquals("贝贝母婴店", app.text("storeNameText"));
+    app.click("collectText");
+    assertEquals("已收藏", app.text("collectText"));
+    assertEquals("销量300 | 已有9人收藏", app.text("descText"));
+    clickText("防溢乳垫");
+    app.on(ProductDetailActivity.class);
+    assertEquals("¥39.9", app.text("priceText"));
+    app.click("image0"); // a review's picture opens the viewer
+    app.on(PictureScaleActivity.class).finish();
+    app.settle(2).click("addToCarText");
+    View pop = shadowOf(ctx).getLatestPopupWindow().getContentView();
+    clickText(pop, "12片装");
+    assertEquals("12片装", text(pop, "popCateText"));
+    in(pop, "popAddText").performClick();
+    in(pop, "popSubmitText").performClick();
     app.settle(4);
-    Launch.dump(app.current().getWindow().getDecorView(), "");
-    Launch.dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+    assertEquals("2", app.text("msgCountText"));
+    app.click("immediatelyBuyText"); // buying now keeps the choice; there is no order screen to go on to
+    pop = shadowOf(ctx).getLatestPopupWindow().getContentView();
+    assertEquals("12片装", text(pop, "popCateText"));
+    in(pop, "popSubmitText").performClick();
+    app.settle(2).on(ProductDetailActivity.class);
+    app.click("barBack").on(StoreDetailActivity.class);
+    assertEquals("2", app.text("carCountText"));
+    app.click("carLinear");
+    app.on(CarActivity.class);
+    assertEquals("2", app.text("numText"));
+    app.click("selectImage");
+    assertEquals("79.80", total());
+    app.click("addLinear");
+    assertEquals("119.70", total());
+    assertEquals("去付款(3)", app.text("submitText"));
+    app.click("subLinear");
+    assertEquals("79.80", total());
+    app.click("submitText"); // checkout: nothing is paid, the cart stays
+    app.on(CarActivity.class);
+    app.click("barRight").click("deleteText");
+    assertNull(findText("防溢乳垫"));
+    assertEquals("0.0", total());
+  }
+
+  private String total() { return text(app.find("bottomLinear"), "priceText"); }
+
+  private View in(View root, String idName) { return root.findViewById(root.getResources().getIdentifier(idName, "id", ctx.getPackageName())); }
+
+  private String text(View root, String idName) { return ((TextView) in(root, idName)).getText().toString(); }
+
+  /** Lets the audio play on for this many seconds of the device's clock. */
+  private void play(int seconds) throws Exception {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    app.settle(8);
+  }
+
+  private String dialogText() {
+    StringBuilder out = new StringBuilder();
+    texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  private static void texts(View v, StringBuilder out) {
+    if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
   }
 
   /** Taps the view showing this text (its nearest clickable ancestor), as a user would. */
-  private void clickText(String text) throws Exception {
-    View v = findText(app.current().getWindow().getDecorView(), text);
+  private void clickText(String text) throws Exception { clickText(app.current().getWindow().getDecorView(), text); }
+
+  private void clickText(View root, String text) throws Exception {
+    View v = findText(root, text);
     assertNotNull("no \"" + text + "\" on " + app.current().getClass().getSimpleName(), v);
     while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
     v.performClick();
-    app.settle(2);
+    app.settle(4);
   }
+
+  private View findText(String text) { return findText(app.current().getWindow().getDecorView(), text); }
 
   private static View findText(View v, String text) {
     if (v.getVisibility() != View.VISIBLE) return null;
     if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-      View f = findText(((ViewGroup) v).getChildAt(i), text);
-      if (f != null) return f;
+      View found = findText(((ViewGroup) v).getChildAt(i), text);
+      if (found != null) return found;
     }
     return null;
   }
 
-  private static void keys(java.util.function.Consumer<ModelBackInter> call) throws Exception {
+  private static void await(Consumer<ModelBackInter> call) throws Exception {
     String[] out = new String[1];
     call.accept(new ModelBackInter() {
       @Override public void success(String s) { out[0] = s; }

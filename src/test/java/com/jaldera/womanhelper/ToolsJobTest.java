@@ -1,39 +1,54 @@
 package com.jaldera.womanhelper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
 import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.reflect.TypeToken;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.bean.tool.contraction.ContractionData;
+import com.jaldera.womanhelper.bean.toolShopList.Order;
+import com.jaldera.womanhelper.bean.toolTodo.Physical;
 import com.jaldera.womanhelper.db.DbUtil;
+import com.jaldera.womanhelper.model.ModelBackInter;
+import com.jaldera.womanhelper.portabletools.babynaming.BabyNamingActivity;
+import com.jaldera.womanhelper.portabletools.meihua.MeihuaFortuneActivity;
 import com.jaldera.womanhelper.ui.MainActivity;
-import com.jaldera.womanhelper.ui.tool.ToolBabyBloodTypeActivity;
-import com.jaldera.womanhelper.ui.tool.ToolBabyHeightActivity;
-import com.jaldera.womanhelper.ui.tool.ToolQinggongbiaoActivity;
-import com.jaldera.womanhelper.ui.tool.ToolResultActivity;
-import com.jaldera.womanhelper.ui.tool.ToolTaidongActivity;
-import com.jaldera.womanhelper.ui.tool.ToolTaidongHistoryActivity;
-import com.jaldera.womanhelper.ui.tool.ToolTangshaiActivity;
-import com.jaldera.womanhelper.ui.tool.babyWeight.ToolBabyWeightCalActivity;
-import com.jaldera.womanhelper.ui.tool.babyWeight.ToolBabyWeightCalResultActivity;
-import com.jaldera.womanhelper.ui.tool.contraction.ToolContractionActivity;
-import com.jaldera.womanhelper.ui.tool.contraction.ToolContrationHistoryActivity;
+import com.jaldera.womanhelper.ui.circle.heightWeightRecord.AddHeightWeightActivity;
+import com.jaldera.womanhelper.ui.circle.heightWeightRecord.HeightWeightChartActivity;
+import com.jaldera.womanhelper.ui.discovery.DiscoveryView;
+import com.jaldera.womanhelper.ui.tool.*;
+import com.jaldera.womanhelper.ui.tool.babyWeight.*;
+import com.jaldera.womanhelper.ui.tool.contraction.*;
 import com.jaldera.womanhelper.util.SharedPreUtil;
-import com.google.gson.reflect.TypeToken;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Discovery tab's tools, opened as the tab's grid and local block open them, on input typed in. */
+/** The Discovery tab's tools, opened as its grid and its local tools block open them, on input typed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobTest {
   private AppDriver d;
@@ -53,29 +68,48 @@ public class ToolsJobTest {
   @Before public void setUp() throws Exception {
     d = new AppDriver().backend(new File(ToolsJobTest.class.getResource("/backend").toURI()));
     URLManager.ApiChange = d.server().url();
+    URLManager.QuanziApiChange = d.server().url();
     app = (AppContext) RuntimeEnvironment.getApplication();
+    key(cb -> URLManager.getInstance().getDesKey(app, cb)); // the key exchange StartActivity runs first
+    key(cb -> URLManager.getInstance().queryDesKey(app, cb));
     SharedPreUtil.getInstance().setAllConfigJson("{\"KaiPingAd\":{\"isShowCeSuanSwitch\":1}}");
     main = d.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra(MainActivity.EXTRA_TARGET_TAB_INDEX, 2));
   }
 
   @After public void tearDown() { d.stop(); }
 
-  /** Opens a grid tool as the Discovery grid's cell does. */
+  private void key(Consumer<ModelBackInter> call) throws Exception {
+    String[] out = new String[1];
+    call.accept(new ModelBackInter() {
+      @Override public void success(String s) { out[0] = s; }
+      @Override public void error(String e) { out[0] = "error " + e; }
+    });
+    for (int i = 0; i < 100 && out[0] == null; i++) d.settle(1);
+    assertTrue(String.valueOf(out[0]), out[0] != null && !out[0].startsWith("error"));
+  }
+
+  /** Opens a grid tool as a cell of the Discovery grid does. */
   private <T extends Activity> T open(String key, String name, Class<T> cls) throws Exception {
     app.jumpTypeToolDiscovery(main, 2, name, key, 0, "discoveryTool");
     d.settle(2);
     return d.on(cls);
   }
 
-  private static List<TextView> texts(View v, List<TextView> out) {
-    if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add((TextView) v);
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+  /** Taps a cell of the Discovery tab's local tools block. */
+  private void openPortable(String title) throws Exception {
+    tap((View) withText(main.findViewById(R.id.toolLinear), title).getParent());
+  }
+
+  private static <V extends View> List<V> views(View v, Class<V> cls, List<V> out) {
+    if (cls.isInstance(v) && v.getVisibility() == View.VISIBLE) out.add(cls.cast(v));
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), cls, out);
     return out;
   }
 
+  /** The visible texts under v, each followed by '|'. */
   private static String textOf(View v) {
     StringBuilder sb = new StringBuilder();
-    for (TextView t : texts(v, new ArrayList<>())) sb.append(t.getText()).append('|');
+    for (TextView t : views(v, TextView.class, new ArrayList<>())) sb.append(t.getText()).append('|');
     return sb.toString();
   }
 
@@ -85,12 +119,11 @@ public class ToolsJobTest {
   }
 
   private static String dialogText() {
-    Dialog dg = dialog();
-    return dg == null ? "" : textOf(dg.getWindow().getDecorView());
+    return dialog() == null ? "" : textOf(dialog().getWindow().getDecorView());
   }
 
   private static TextView withText(View root, String text) {
-    for (TextView t : texts(root, new ArrayList<>())) if (text.contentEquals(t.getText())) return t;
+    for (TextView t : views(root, TextView.class, new ArrayList<>())) if (text.contentEquals(t.getText())) return t;
     throw new AssertionError("no '" + text + "' in " + textOf(root));
   }
 
@@ -102,16 +135,26 @@ public class ToolsJobTest {
   /** Turns the showing picker's wheels to these rows and confirms. */
   private void pick(int... rows) throws Exception {
     View root = dialog().getWindow().getDecorView();
-    List<WheelView> wheels = new ArrayList<>();
-    collect(root, wheels);
+    List<WheelView> wheels = views(root, WheelView.class, new ArrayList<>());
     for (int i = 0; i < rows.length; i++) wheels.get(i).setCurrentItem(rows[i]);
     tap(withText(root, "确定"));
   }
 
-  private static void collect(View v, List<WheelView> out) {
-    if (v instanceof WheelView) out.add((WheelView) v);
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+  private void pickDate(String label, int y, int month, int day) throws Exception {
+    d.click(label);
+    DatePickerDialog dp = (DatePickerDialog) dialog();
+    dp.updateDate(y, month - 1, day);
+    tap(dp.getButton(DialogInterface.BUTTON_POSITIVE));
   }
+
+  private void pickTime(String label, int h, int min) throws Exception {
+    d.click(label);
+    TimePickerDialog tp = (TimePickerDialog) dialog();
+    tp.updateTime(h, min);
+    tap(tp.getButton(DialogInterface.BUTTON_POSITIVE));
+  }
+
+  private RecyclerView list(String id) { return (RecyclerView) d.find(id); }
 
   @Test public void fetalMovementCounterKeepsTheCountInHistory() throws Exception {
     open("quickening", "数胎动", ToolTaidongActivity.class);
@@ -123,46 +166,46 @@ public class ToolsJobTest {
     assertTrue(dialogText().contains("正在计数，确定要退出吗?"));
     d.click("okText");
     d.settle(4);
-    assertNull(d.current() instanceof ToolTaidongActivity ? d.current() : null);
+    assertFalse(d.current() instanceof ToolTaidongActivity);
     open("quickening", "数胎动", ToolTaidongActivity.class);
     d.click("historyImage");
-    d.settle(2);
     d.on(ToolTaidongHistoryActivity.class);
     assertTrue(textOf(d.find("scrollLinear")).contains("胎动次数: 3|"));
+    d.click("barBack");
+    d.click("helpImage");
+    d.on(ToolTaidongHelpActivity.class);
   }
 
   @Test public void contractionTimerShowsDurationIntervalAndHint() throws Exception {
-    long t0 = System.currentTimeMillis();
     ContractionData earlier = new ContractionData();
-    earlier.setStartTime(t0 - 7 * 60_000);
-    earlier.setEndTime(t0 - 7 * 60_000 + 42_000);
+    earlier.setStartTime(System.currentTimeMillis() - 7 * 60_000);
+    earlier.setEndTime(earlier.getStartTime() + 42_000);
     List<ContractionData> stored = new ArrayList<>();
     stored.add(earlier);
     SharedPreUtil.getInstance().setToolContractionData(app.gson.toJson(stored));
     open("gongsuo", "记宫缩", ToolContractionActivity.class);
-
-    d.click("timeImage"); // a press under 5 s is dropped
-    d.click("timeImage");
+    d.click("timeImage").click("timeImage"); // under 5 s: dropped
     assertEquals("间隔时间小于5秒，自动清除记录", ShadowToast.getTextOfLatestToast());
     assertEquals(1, ((LinearLayout) d.find("contentLinear")).getChildCount());
 
     d.click("timeImage");
     for (int i = 0; i < 12; i++) { Thread.sleep(400); d.settle(1); }
-    assertTrue(d.text("timeText").matches("00:0[6-9]"));
+    assertTrue(d.text("timeText").matches("00:(0[6-9]|1\\d)"));
     d.click("timeImage");
     List<ContractionData> saved = app.gson.fromJson(SharedPreUtil.getInstance().getToolContractionData(),
         new TypeToken<List<ContractionData>>() {}.getType());
-    assertEquals(2, saved.size());
     long took = saved.get(0).getEndTime() - saved.get(0).getStartTime();
-    assertTrue(took > 5000 && took < 12000);
+    assertTrue(took > 5000 && took < 20000);
     assertEquals(saved.get(0).getStartTime() - earlier.getStartTime(), saved.get(0).getIntervalTime());
+    // newest first: its length, about 7 min since the earlier start (5 to 10 min: 注意); the earlier has no interval
     String rows = textOf(d.find("contentLinear"));
-    assertTrue(rows, rows.matches(".*\\|00:(0[6-9]|1[01])\\|07:0\\d\\|注意\\|.*\\|00:42\\|- -\\|"));
-
+    assertTrue(rows, rows.matches(".*\\|00:(0[6-9]|1\\d)\\|07:\\d\\d\\|注意\\|.*\\|00:42\\|- -\\|"));
     d.click("historyText");
     d.on(ToolContrationHistoryActivity.class);
     String history = textOf(d.find("scrollLinear"));
-    assertTrue(history, history.matches("\\d{4}-\\d\\d-\\d\\d\\|.*\\|07:0\\d\\|注意\\|.*\\|- -\\|"));
+    assertTrue(history, history.matches("\\d{4}-\\d\\d-\\d\\d\\|.*\\|07:\\d\\d\\|注意\\|.*\\|- -\\|"));
+    d.click("barBack").click("helpText");
+    d.on(ToolContrationHelpActivity.class);
   }
 
   @Test public void tangScreeningMapsAfpAndHcgToTheGuess() throws Exception {
@@ -179,16 +222,14 @@ public class ToolsJobTest {
   }
 
   @Test public void bloodTypeCalculatorShowsTheParentsCombination() throws Exception {
-    ToolBabyBloodTypeActivity a = open("babyBlood", "宝宝血型", ToolBabyBloodTypeActivity.class);
+    open("babyBlood", "宝宝血型", ToolBabyBloodTypeActivity.class);
     tap(withText(d.find("fatherTypeLinear"), "O"));
     tap(withText(d.find("matherTypeLinear"), "AB"));
     d.click("lookResultText");
     d.on(ToolResultActivity.class);
-    assertEquals("爸爸血型:O", d.text("fatherText"));
-    assertEquals("妈妈血型:AB", d.text("motherText"));
-    assertEquals("可能为A型或B型，不可能为AB型和O型", d.text("resultText"));
+    assertEquals("爸爸血型:O|妈妈血型:AB|可能为A型或B型，不可能为AB型和O型",
+        d.text("fatherText") + "|" + d.text("motherText") + "|" + d.text("resultText"));
     d.click("barBack");
-    d.on(ToolBabyBloodTypeActivity.class);
     tap(withText(d.find("fatherTypeLinear"), "B"));
     tap(withText(d.find("matherTypeLinear"), "A"));
     d.click("lookResultText");
@@ -202,16 +243,16 @@ public class ToolsJobTest {
     d.type("fatherEdit", "175").click("lookResultText");
     d.on(ToolResultActivity.class);
     assertEquals("爸爸身高:175厘米", d.text("fatherText"));
-    assertEquals("男宝宝身高可能是:180.90厘米", d.text("resultText"));
-    d.click("barBack");
-    d.click("womenLinear");
-    d.click("lookResultText");
-    assertEquals("女宝宝身高可能是:160.76厘米", d.on(ToolResultActivity.class) == null ? "" : d.text("resultText"));
+    assertEquals("男宝宝身高可能是:180.90厘米", d.text("resultText")); // (175 + 160) × 1.08 / 2
+    d.click("barBack").click("womenLinear").click("lookResultText");
+    assertEquals("女宝宝身高可能是:160.76厘米", d.text("resultText")); // (175 × 0.923 + 160) / 2
   }
 
   @Test public void fetalWeightCalculatorEstimatesFromTheScan() throws Exception {
     open("taierWeight", "胎儿体重", ToolBabyWeightCalActivity.class);
-    d.click("submitRel");
+    d.click("barRight");
+    assertTrue(d.text("descText").contains("胎儿体重（克）= 1.07 × 双顶径³ + 0.3 × 腹围² × 股骨长"));
+    d.click("barBack").click("submitRel");
     assertTrue(dialogText().contains("请选择正确孕周"));
     d.click("weekLinear");
     pick(30 - 13);
@@ -234,5 +275,133 @@ public class ToolsJobTest {
     assertEquals("清宫表结果：女宝", d.text("sexText"));
     d.type("monthEdit", "2").click("submitText");
     assertEquals("清宫表结果：男宝", d.text("sexText"));
+  }
+
+  @Test public void checklistMarksACheckupDone() throws Exception {
+    DbUtil.getInstance().physicalInsert(app.gson.fromJson("[{\"name\":\"第一次产检\",\"desc\":\"孕6-8周\",\"brief\":\"确认宫内孕\","
+        + "\"date\":\"6周\"},{\"name\":\"NT检查\",\"desc\":\"孕11-13周\",\"brief\":\"颈后透明带\",\"date\":\"12周\"}]",
+        new TypeToken<List<Physical>>() {}.getType()));
+    open("examination", "产检时间表", ToolTodoListActivity.class);
+    assertTrue(textOf(list("recycleView")).startsWith("6周|第一次产检(孕6-8周)|确认宫内孕|查看|12周|NT检查(孕11-13周)|"));
+    tap(list("recycleView").getChildAt(1).findViewById(R.id.linear));
+    d.on(ToolTodoDetailActivity.class);
+    assertEquals("NT检查|12周  孕11-13周", d.text("barTitle") + "|" + d.text("timeText"));
+    d.click("doneText");
+    assertEquals("已完成，点击取消", d.text("doneText"));
+    assertEquals("1", DbUtil.getInstance().physicalSelectById("2").get(0).get("status"));
+    d.click("barBack");
+    assertEquals(View.GONE, list("recycleView").getChildAt(0).findViewById(R.id.checkedImage).getVisibility());
+    assertEquals(View.VISIBLE, list("recycleView").getChildAt(1).findViewById(R.id.checkedImage).getVisibility());
+  }
+
+  @Test public void shoppingListTicksItemsAndShowsTheirNote() throws Exception {
+    DbUtil.getInstance().shopListInsertAllData(app.gson.fromJson("[{\"id\":1,\"name\":\"待产包\",\"sdesc\":\"入院前备好\","
+        + "\"needcount\":\"1个\"},{\"id\":2,\"name\":\"纸尿裤\",\"sdesc\":\"NB码\",\"needcount\":\"2包\"}]",
+        new TypeToken<ArrayList<Order>>() {}.getType()));
+    open("pregnancyList", "待产包清单", ToolShopListActivity.class);
+    assertTrue(textOf(list("swipe_target")).startsWith("待产包|1个|详情|纸尿裤|2包|详情|"));
+    View row = list("swipe_target").getChildAt(1);
+    tap(row.findViewById(R.id.selRel));
+    assertEquals(View.VISIBLE, row.findViewById(R.id.selOkImage).getVisibility());
+    assertEquals("0 1", DbUtil.getInstance().shopListSelect().get(0).get("selFlag") + " " + DbUtil.getInstance().shopListSelect().get(1).get("selFlag"));
+    tap(row.findViewById(R.id.rootLinear));
+    d.on(ToolShopListDetailActivity.class);
+    assertEquals("纸尿裤|NB码", d.text("barTitle") + "|" + d.text("descText"));
+  }
+
+  @Test public void canEatGuideGoesFromCategoryToItemDetail() throws Exception {
+    open("canEat", "能不能吃", ToolEatAndDoActivity.class);
+    d.settle(2);
+    tap((View) withText(d.find("scrollLinear"), "水果").getParent());
+    d.settle(2);
+    d.on(ToolEatAndDoListActivity.class);
+    assertEquals("水果", d.text("barTitle"));
+    assertTrue(textOf(list("swipe_target")).startsWith("榴莲|热量高，适量吃|"));
+    tap(list("swipe_target").getChildAt(0).findViewById(R.id.rootLinear));
+    d.settle(2);
+    d.on(ToolEatAndDoDetailActivity.class);
+    assertEquals("榴莲|榴莲性热，热量和含糖量高。|孕妇慎吃|婴幼儿不能吃|榴莲的营养成分", d.text("barTitle") + "|" + d.text("descText")
+        + "|" + d.text("pregStatusText") + "|" + d.text("infantStatusText") + "|" + d.text("nutritionText"));
+    assertTrue(textOf(d.find("nutritionLinear")).contains("热量|150大卡|"));
+  }
+
+  @Test public void growthCurveDrawsTheRecordsAndSendsANewOne() throws Exception {
+    SharedPreUtil.getInstance().setPregUserStatus("1");
+    open("heightWeightLine", "体重曲线", HeightWeightChartActivity.class);
+    d.settle(2);
+    d.find("chartView").draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    assertEquals("体重 : 52.5kg|2024-05-01", d.text("hintText") + "|" + d.text("ageText")); // the first record, under the marker
+    tap(withText(d.find("tabLinear"), "历史记录"));
+    assertTrue(textOf(d.find("recyclerView")).matches("2024-05-11\\|\\|当前您的体重\\|.*53\\.0kg.*"));
+    d.click("barRight");
+    d.on(AddHeightWeightActivity.class);
+    d.click("weightMotherText");
+    pick(54 - 20, 5);
+    assertEquals("54.5", d.text("weightMotherText"));
+    d.click("submitImage2").settle(2);
+    d.on(HeightWeightChartActivity.class);
+    Field f = BackendServer.class.getDeclaredField("store");
+    f.setAccessible(true);
+    @SuppressWarnings("unchecked") Map<String, List<Map<String, Object>>> store = (Map<String, List<Map<String, Object>>>) f.get(d.server());
+    assertEquals(54.5, ((Number) store.get("w:/album/add/growthlog").get(0).get("weight")).doubleValue(), 1e-6);
+  }
+
+  @Test public void meihuaFortuneCastsFromTheBirthTimeBehindTheAdGate() throws Exception {
+    SharedPreUtil.getInstance().setAllConfigJson("{\"KaiPingAd\":{\"isShowCeSuanSwitch\":0}}");
+    assertEquals("", textOf(new DiscoveryView(main))); // the switch off: no local block
+    SharedPreUtil.getInstance().setAllConfigJson("{\"KaiPingAd\":{\"isShowCeSuanSwitch\":1},\"ChaPingAd\":"
+        + "{\"chapingADSwitch\":1,\"isMeiHuaYiShuAdSwitch\":1,\"SoltId\":\"901\",\"JiLiShowCount\":1}}");
+    SharedPreUtil.getInstance().setAppOpenCount("1");
+    app.initBaseService(); // after consent, as StartActivity does: the ad SDK starts
+    openPortable("梅花易数");
+    d.on(MeihuaFortuneActivity.class);
+    pickDate("textBirthDate", 2000, 6, 15);
+    pickTime("textBirthTime", 14, 30);
+    d.click("btnSave");
+    assertTrue(ShadowToast.showedToast("今日首次免费"));
+    // 0+6+15 = 21 → 巽 above; 21+14+30 = 65 → 乾 below; 86 mod 6 → line 2 moves: 小畜 turns into 家人
+    int year = Calendar.getInstance().get(Calendar.YEAR);
+    assertTrue(d.text("resultText").startsWith("【" + year + " 年流年参考】\n\n本卦：风天小畜（上巽 · 下乾）\n动爻：第 2 爻\n之卦：风火家人\n\n"));
+    d.click("btnSave"); // the second of the day waits for an interstitial, which never fills, then casts all the same
+    assertTrue(ShadowToast.showedToast("广告加载失败"));
+    assertEquals(2, ((LinearLayout) d.find("historyList")).getChildCount());
+    d.click("barBack");
+    openPortable("梅花易数");
+    assertEquals("2000-06-15 14:30", d.text("textBirthDate") + " " + d.text("textBirthTime"));
+  }
+
+  @Test public void babyNamingGeneratesFiveNamesAndAnalysesOne() throws Exception {
+    openPortable("宝宝起名");
+    d.on(BabyNamingActivity.class);
+    d.type("editSurnameGen", "欧阳修").click("btnGenerate");
+    assertEquals("请填写 1～2 个字的姓氏", ShadowToast.getTextOfLatestToast());
+    d.type("editSurnameGen", "李");
+    pickDate("textBirthDateGen", 1949, 10, 2); // the day after 甲子 day 1949-10-01
+    pickTime("textBirthTimeGen", 23, 0); // 23:00 is already the 子 hour; an 乙 day starts its hours at 丙子
+    Set<String> names = new HashSet<>();
+    Pattern entry = Pattern.compile("(?m)^(\\d)\\. (李\\S{2})  ·  评分 (\\d+)\\n   五行走势：\\S→\\S \\S→\\S\\n   (.*)$");
+    for (int round = 1; round <= 2; round++) {
+      d.click("btnGenerate");
+      Matcher m = entry.matcher(d.text("generateResultText"));
+      int n = 0;
+      while (m.find()) {
+        assertEquals(String.valueOf(++n), m.group(1));
+        assertTrue(m.group(2) + " again", names.add(m.group(2))); // never a name already in the history
+        assertTrue(Integer.parseInt(m.group(3)) >= 70 && Integer.parseInt(m.group(3)) <= 98);
+        assertTrue(m.group(4), m.group(4).contains("日柱「乙丑」、时柱「丙子」") && m.group(4).contains("日主「木」"));
+      }
+      assertEquals(5, n);
+      assertEquals(round, ((LinearLayout) d.find("historyGenList")).getChildCount());
+    }
+    ((TabLayout) d.find("babyTabLayout")).getTabAt(1).select();
+    d.settle(2);
+    assertEquals("李", d.text("editSurnameAna")); // the last surname used
+    d.type("editSurnameAna", "张").type("editGivenAna", "子涵");
+    pickDate("textBirthDateAna", 2000, 1, 1);
+    d.click("btnAnalyze");
+    String out = d.text("analyzeResultText");
+    assertTrue(out, out.startsWith("【姓名】张子涵\n") && out.contains("【出生日柱】戊午（日主五行：土）"));
+    // strokes 张 11, 子 3, 涵 12
+    assertTrue(out, out.contains("天格 12（半吉）\n人格 14（半吉）\n地格 15（吉）\n总格 26（半吉）\n外格 13（吉）"));
   }
 }

@@ -48,6 +48,7 @@ import com.jaldera.womanhelper.bean.shopHomeTemplate.ListTemplatePic;
 import com.jaldera.womanhelper.bean.uploadMensData.UploadMensData;
 import com.jaldera.womanhelper.bean.userInfoSimple.SimpleData;
 import com.jaldera.womanhelper.common.imageLoad.GlideImageLoad;
+import com.jaldera.womanhelper.common.Hint;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.control.ad.AdControl;
 import com.jaldera.womanhelper.db.DbUtil;
@@ -206,6 +207,7 @@ public class AppContext extends MultiDexApplication
         SharedPreUtil.getInstance().setContext(this);
         DbUtil.getInstance().setContext(this, (AppContext) getApplicationContext());
         VolleyUtils.createInstance(this);
+        Hint.getInstance().setContext(this);
         AudioServiceImpl.getInstance().initAudioService(this);
         ModelImpl.getInstance(this);
 

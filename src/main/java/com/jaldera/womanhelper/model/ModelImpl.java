@@ -465,7 +465,7 @@ public class ModelImpl {
      * 课程-已购买列表-默认
      */
     public void loadNetCourseListHaveBuy(String page, String pageSize, int userId, String appToken, final ModelBackInter callBack) {
-
+        get(URLManager.getInstance().getURLCourseListHaveBuy(page, pageSize, userId, appToken), callBack);
     }
 
     /**

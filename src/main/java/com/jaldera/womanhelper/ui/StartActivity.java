@@ -130,6 +130,8 @@ public class StartActivity extends AppCompatActivity {
     private CSJSplashAd mActiveCsjSplashForComplianceSkip;
     private static final int REQ_ONBOARDING = 9101;
     private volatile boolean homeNavigationStarted;
+    /** Decided before this start registers the device, which would make a new user look like an old one. */
+    private boolean onboardingNeeded;
 
     private FrameLayout mSplashContainer;
 
@@ -159,6 +161,7 @@ public class StartActivity extends AppCompatActivity {
             return;
         }
         appContext = (AppContext) getApplication();
+        onboardingNeeded = !HomeOnboardingStore.isCompleted(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         appContext.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color),true);
         setContentView(R.layout.activity_main_start);
@@ -574,7 +577,8 @@ public class StartActivity extends AppCompatActivity {
         if (homeNavigationStarted) {
             return;
         }
-        if (!HomeOnboardingStore.isCompleted(this)) {
+        if (onboardingNeeded) {
+            onboardingNeeded = false;
             startActivityForResult(new Intent(this, HomeOnboardingActivity.class), REQ_ONBOARDING);
             return;
         }

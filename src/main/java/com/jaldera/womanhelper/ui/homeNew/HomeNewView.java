@@ -1267,10 +1267,10 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
 
     /**
      * Tapping the selected mood again clears it and deletes the stored type-5 entry. Any other tap
-     * replaces the selection.
+     * replaces the selection. Showing a stored mood (isClick false) never clears it.
      */
     public void changeSmile(int which, boolean isClick) {
-        if (which == xinqing) {
+        if (isClick && which == xinqing) {
             deleteDataToDb(5);
             which = -1;
             xinqing = -1;
@@ -1487,10 +1487,10 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
 
     /**
      * This uses the same toggle rule as the mood row: choosing the current colour clears it and
-     * deletes the stored type-7 entry.
+     * deletes the stored type-7 entry; showing a stored colour (isClick false) never clears it.
      */
     public void changeMensColor(int which, boolean isClick) {
-        if (which == color) {
+        if (isClick && which == color) {
             deleteDataToDb(7);
             which = -1;
             color = -1;

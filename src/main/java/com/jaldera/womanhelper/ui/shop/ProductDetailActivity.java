@@ -2,6 +2,7 @@ package com.jaldera.womanhelper.ui.shop;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -67,10 +68,14 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zy.circularviewpage.CircularView;
+import com.zy.photoview.PictureScaleActivity;
+import com.zy.photoview.been.ImageScaleData;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -118,7 +123,17 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     public void initData() {
+        // 顶部轮播图：正方形，不自动轮播；点击看大图
+        circularView = new CircularView(this, JUtils.getScreenWidth(), true);
+        circularView.setBgColor(Color.WHITE);
+        circularView.setStopAutoUpdate();
+        circularView.setListener((id, type, title, url) -> startActivityToPhotoView(PictureScaleActivity.class, imageUrlList, id, headImageLinear));
+        headImageLinear.addView(circularView);
+        productNum = 1;
 
+        loadNetProductDetail();
+        loadNetCouponsList();
+        loadNetCarAllCount();
     }
 
     public void loadNetProductDetail() {
@@ -146,7 +161,51 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     public void show(String data) {
+        EncryptionMain main = appContext.gson.fromJson(data, EncryptionMain.class);
+        // 页面关闭后才返回的数据不再显示
+        if (main.getCode() != 0 || isDestroyed()) {
+            return;
+        }
+        Data mData = appContext.gson.fromJson(DESUtil.decryptText(main.getData()), Data.class);
+        productName = mData.getTitle();
+        imageUrl = mData.getPic();
+        price = mData.getPrice();
+        rate = mData.getRate();
+        cateId = mData.getCateid();
+        merchantid = mData.getMerchantid();
+        merchantName = mData.getMerchantname();
+        logisticsName = mData.getLogisticsname();
 
+        // 轮播图
+        ArrayList<Map<String, Object>> list = new ArrayList<>();
+        for (String pic : mData.getPics()) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("imageUrl", StringUtils.getURLDecoder(pic));
+            map.put("id", imageUrlList.size());
+            imageUrlList.add(StringUtils.getURLDecoder(pic));
+            list.add(map);
+        }
+        circularView.setData(list, 0, 0);
+
+        productTitleText.setText(mData.getTitle());
+        productBriefText.setText(mData.getBrief());
+        priceText.setText("¥" + mData.getPrice());
+        personNumText.setText("已售" + mData.getSalecount() + "件");
+        selectProductCateText.setText("请选择 规格");
+        evaNumText.setText("商品评价(" + mData.getCommentcount() + ")");
+        evaGoodRateText.setText("好评率" + mData.getComment_good_rate());
+        showEvaAndScore(mData);
+        // 限时特惠
+        if (!StringUtils.isEmpty(mData.getStarttime())) {
+            loadNetTime(mData);
+        }
+        // 详情长图
+        for (String pic : mData.getDetailpics()) {
+            ImageView image = new ImageView(this);
+            image.setAdjustViewBounds(true);
+            productDetailImageLinear.addView(image);
+            ImageLoadGlide.loadImage(StringUtils.getURLDecoder(pic), image);
+        }
     }
 
     public void showEvaAndScore(Data mData) {
@@ -1151,7 +1210,40 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     protected void getPopWin(int type) {
+        View popView = LayoutInflater.from(this).inflate(R.layout.pop_shop_product_detail, null);
+        PopupWindow popWin = new PopupWindow(popView, -1, -1, true);
+        popWin.setAnimationStyle(R.style.AnimationPop2);
+        popWin.showAtLocation(barBack, Gravity.NO_GRAVITY, 0, 0);
+        popView.setOnClickListener(v -> popWin.dismiss());
 
+        popCateFlowGroupLinear = popView.findViewById(R.id.popCateFlowGroupLinear);
+        popCateText = popView.findViewById(R.id.popCateText);
+        popImage = popView.findViewById(R.id.popImage);
+        popNumText = popView.findViewById(R.id.popNumText);
+        popPriceText = popView.findViewById(R.id.popPriceText);
+        popPriceText.setText(price + "");
+        popNumText.setText(productNum + "");
+        ImageLoadGlide.loadImage(StringUtils.getURLDecoder(imageUrl), popImage);
+        popView.findViewById(R.id.popSubText).setOnClickListener(v -> {
+            if (productNum > 1) {
+                productNum--;
+                popNumText.setText(productNum + "");
+            }
+        });
+        popView.findViewById(R.id.popAddText).setOnClickListener(v -> {
+            productNum++;
+            popNumText.setText(productNum + "");
+        });
+        popView.findViewById(R.id.popSubmitText).setOnClickListener(v -> {
+            popWin.dismiss();
+            if (type == 0) {//加入购物车
+                loadNetAddToCar();
+            } else if (type == 1) {//立即购买：生成订单商品，没有下单页
+                ArrayList<ProductItem> orderArray = getSelectAllToOrder();
+            }
+        });
+        //规格
+        loadNetProductCate();
     }
 
 
@@ -1170,7 +1262,19 @@ public class ProductDetailActivity extends BaseActivity {
     private ArrayList cateImageList = new ArrayList<>();
 
     public void imageScale(String position, List<ListProductCmmtPic> picList, View view) {
-
+        // 评价的图片和视频，适配成大图查看需要的数据
+        ArrayList<ImageScaleData> list = new ArrayList<>();
+        for (ListProductCmmtPic pic : picList) {
+            ImageScaleData item = new ImageScaleData();
+            item.setType(pic.getIspic() == 0 ? 1 : 0);
+            item.setImageUrl(pic.getIspic() == 0 ? pic.getVideo_pic() : pic.getUrl());
+            item.setImageThumbnailUrl(item.getImageUrl());
+            item.setVideoUrl(pic.getIspic() == 0 ? StringUtils.getURLDecoder(pic.getUrl()) : "");
+            item.setPosition(list.size());
+            item.setDesc(list.size() + 1 + "/" + picList.size());
+            list.add(item);
+        }
+        appContext.startActivityToPhotoView(PictureScaleActivity.class, this, appContext.gson.toJson(list), position, false, false, view);
     }
 
     @OnClick({2131299105, 2131296869, 2131296997, 2131298712, 2131298981, 2131296643, 2131297320, 2131296391,

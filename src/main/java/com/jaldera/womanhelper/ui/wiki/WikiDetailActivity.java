@@ -214,10 +214,7 @@ public class WikiDetailActivity extends BaseActivity {
 
             // 下面内容是推荐相关的
 
-            if (knowMain.getData().getRelation() == null || knowMain.getData().getRelation().size() == 0) {
-                return;
-            }
-
+            if (knowMain.getData().getRelation() != null)
             for (int j = 0; j < knowMain.getData().getRelation().size(); j++) {
                 View view = View.inflate(this, R.layout.home_know_item, null);
                 recommendLinear.addView(view);

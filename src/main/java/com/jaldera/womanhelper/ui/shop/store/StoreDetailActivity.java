@@ -25,6 +25,7 @@ import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
 import com.jaldera.womanhelper.bean.netConfig.Data;
 import com.jaldera.womanhelper.bean.shop.storeCoupons.StoreCouponsData;
+import com.jaldera.womanhelper.bean.shop.storeDetail.StoreDetailData;
 import com.jaldera.womanhelper.bean.shop.storeProductList.StoreProductList;
 import com.jaldera.womanhelper.bean.shopCarAllCount.ShopCarAllCount;
 import com.jaldera.womanhelper.bean.shopHomeTemplate.ListTemplatePic;
@@ -48,6 +49,8 @@ import com.zy.circularviewpage.CircularView;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -192,6 +195,10 @@ public class StoreDetailActivity extends BaseActivity implements OnRefreshListen
 
     //初始化轮播
     public void initLunbo(int h) {
+        lunboLinear.removeAllViews();
+        circularView = new CircularView(this, h, false);
+        circularView.setBgColor(Color.WHITE);
+        lunboLinear.addView(circularView);
     }
 
     //2.获取店铺详情并展示
@@ -219,7 +226,41 @@ public class StoreDetailActivity extends BaseActivity implements OnRefreshListen
 
     //展示店铺内容
     public void showStore(String response) {
-
+        EncryptionMain encryptionMain = appContext.gson.fromJson(response, EncryptionMain.class);
+        if (encryptionMain.getCode() != 0) {
+            return;
+        }
+        String data = DESUtil.decryptText(encryptionMain.getData());
+        StoreDetailData store = appContext.gson.fromJson(data, StoreDetailData.class);
+        ImageLoadGlide.loadImage(StringUtils.getURLDecoder(store.getLogo()), storeImage);
+        storeNameText.setText(store.getName());
+        salesCount = store.getSalesCount();
+        collectCount = store.getCollectionCount();
+        descText.setText("销量" + salesCount + " | 已有" + collectCount + "人收藏");
+        changeCollect(store.getIscollection());
+        //促销信息
+        if (StringUtils.isEmpty(store.getPromotionMsg())) {
+            promotionLinear.setVisibility(View.GONE);
+        } else {
+            promotionLinear.setVisibility(View.VISIBLE);
+            promotionText.setText(store.getPromotionMsg());
+        }
+        //轮播图，高度按第一张图的宽高比
+        if (store.getBanner().size() != 0) {
+            ListTemplatePic first = store.getBanner().get(0);
+            initLunbo(StringUtils.getHeightFromWidth(JUtils.getScreenWidth(), first.getD_width(), first.getD_heigth()));
+            ArrayList<Map<String, Object>> list = new ArrayList<>();
+            for (ListTemplatePic pic : store.getBanner()) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("imageUrl", StringUtils.getURLDecoder(pic.getPic()));
+                list.add(map);
+            }
+            circularView.setData(list, 0, 0);
+        }
+        //店铺模板
+        if (store.getTemplateid() != 0) {
+            loadNetProductTemplate(store.getTemplateid() + "");
+        }
     }
 
     //3.获取店铺模板
