@@ -25,7 +25,6 @@ import com.jaldera.womanhelper.util.SharedPreUtil;
 import java.io.File;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -72,7 +71,9 @@ public class PeriodJobTest {
     }
   }
 
-  static String ymd(Calendar c) { return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime()); }
+  static String ymd(Calendar c) { return String.format(Locale.US, "%tF", c); }
+
+  static String key(Calendar c) { return String.format(Locale.US, "%tY%<tm%<td", c); }
 
   static Calendar day(int plusDays) {
     Calendar c = Calendar.getInstance();
@@ -85,9 +86,7 @@ public class PeriodJobTest {
     return AppContext.getInstance().getResources().getIdentifier(name, "id", AppContext.getInstance().getPackageName());
   }
 
-  /** Taps the row that many rows above (minus) or below the middle of a wheel, up to 3 at a time, as a user brings a value up. */
-  void wheel(View page, String idName, int rows) throws Exception { wheel(page.findViewById(id(idName)), rows); }
-
+  /** Taps the row that many rows below (above if negative) a wheel's middle, up to 3 at a time, as a user brings a value up. */
   void wheel(View wheel, int rows) throws Exception {
     WheelView w = (WheelView) wheel;
     float item = (Float) get(w, "mItemHeight");
@@ -102,29 +101,33 @@ public class PeriodJobTest {
     }
   }
 
-  void next(View page) throws Exception {
-    page.findViewById(id("nextImage")).performClick();
-    d.settle(2);
-  }
+  void next(View page) throws Exception { clickIn(page, "nextImage"); }
 
   /** Runs the first-run setup a user sees: a start some days back, a 30-day cycle, 6 period days. Returns the days back. */
   int enterFirstPeriod() throws Exception {
     SelectMensDataActivity setup = d.on(SelectMensDataActivity.class);
     @SuppressWarnings("unchecked") List<View> pages = (List<View>) get(setup, "viewLists");
     int back = Math.min(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1, 8);
-    wheel(pages.get(0), "wheelView2", -back);          // day wheel starts on today
-    next(pages.get(0));
-    wheel(pages.get(1), "wheelView", 2);               // 28 -> 30 days
-    next(pages.get(1));
-    wheel(pages.get(2), "wheelView", -1);              // 7 -> 6 days
-    next(pages.get(2));
-    next(pages.get(3));
+    int[] rows = {-back, 2, -1, 0};                    // the day wheel starts on today, cycle 28 -> 30, days 7 -> 6
+    for (int i = 0; i < 4; i++) {
+      wheel(pages.get(i).findViewById(id(i == 0 ? "wheelView2" : "wheelView")), rows[i]);
+      next(pages.get(i));
+    }
     d.settle(2);
     d.on(MainActivity.class);
     return back;
   }
 
   HomeNewView home() throws Exception { return (HomeNewView) get(d.on(MainActivity.class), "homeNewView"); }
+
+  CalendarView cal() throws Exception { return (CalendarView) get(home(), "mCalendarView"); }
+
+  View pop(String field) throws Exception { return ((android.widget.PopupWindow) get(home(), field)).getContentView(); }
+
+  void tab(int i) throws Exception {
+    ((com.google.android.material.tabs.TabLayout) d.find("tabLayout")).getTabAt(i).select();
+    d.settle(2);
+  }
 
   static Calendar plus(Calendar c, int days) { Calendar r = (Calendar) c.clone(); r.add(Calendar.DATE, days); return r; }
 
@@ -133,8 +136,7 @@ public class PeriodJobTest {
   /** The calendar's mark for a day (the app keys them by the day's yyyyMMdd). */
   @SuppressWarnings("unchecked")
   static com.haibin.calendarview.Calendar cell(CalendarView cv, Calendar c) throws Exception {
-    return ((Map<String, com.haibin.calendarview.Calendar>) get(cv, "mSchemeMap"))
-        .get(String.format(Locale.US, "%tY%<tm%<td", c));
+    return ((Map<String, com.haibin.calendarview.Calendar>) get(cv, "mSchemeMap")).get(key(c));
   }
 
   void touch(View v, float x0, float y0, float x1, float y1) throws Exception {
@@ -197,9 +199,7 @@ public class PeriodJobTest {
     assertEquals(ymd(start), rows.get(0).get("mensTime"));
     assertEquals(30, rows.get(0).get("mensCircle"));
     assertEquals(6, rows.get(0).get("mensDays"));
-    Calendar end = (Calendar) start.clone();
-    end.add(Calendar.DATE, 29);                        // start + cycle - 1
-    assertEquals(ymd(end), rows.get(0).get("mensEndTime"));
+    assertEquals(ymd(plus(start, 29)), rows.get(0).get("mensEndTime")); // start + cycle - 1
     assertEquals("30", SharedPreUtil.getInstance().getMenstruationCycle());
     assertEquals("6", SharedPreUtil.getInstance().getMenstruationDay());
     String head = d.text("fromMensDayText");
@@ -259,19 +259,17 @@ public class PeriodJobTest {
     touch(mv, mv.getWidth() - 10, 50, 10, 50);
     Calendar first = plus(s, 0); first.set(Calendar.DAY_OF_MONTH, 1); first.add(Calendar.MONTH, 1);
     assertEquals(month(first), d.text("timeSelectText"));
-    assertEquals(String.format(Locale.US, "%tY%<tm%<td", first), cv.getSelectedCalendar().toString());
+    assertEquals(key(first), cv.getSelectedCalendar().toString());
 
     // the month picker: the year wheel one on from today's, confirmed, hands its date to the calendar
     d.click("timeSelectText");
-    ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-    wheel((View) ((ViewGroup) root.getChildAt(1)).getChildAt(0), 1);
-    ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-    d.settle(2);
+    wheel(picker(1).getChildAt(0), 1);
+    confirm();
     Calendar chosen = Calendar.getInstance();
     chosen.set(Calendar.DAY_OF_MONTH, 1);
     chosen.add(Calendar.YEAR, 1);
     chosen.set(Calendar.DAY_OF_MONTH, Math.min(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), chosen.getActualMaximum(Calendar.DAY_OF_MONTH)));
-    assertEquals(String.format(Locale.US, "%tY%<tm%<td", chosen), cv.getSelectedCalendar().toString());
+    assertEquals(key(chosen), cv.getSelectedCalendar().toString());
     assertEquals(String.format(Locale.US, "%tY年%<tm月", chosen), d.text("timeSelectText"));
   }
 
@@ -279,8 +277,7 @@ public class PeriodJobTest {
   public void dayLogIsStoredAndShownAgainAfterTheHomeScreenIsRebuilt() throws Exception {
     d.start(SelectMensDataActivity.class);
     int back = enterFirstPeriod();
-    HomeNewView h = home();
-    CalendarView cv = (CalendarView) get(h, "mCalendarView");
+    CalendarView cv = cal();
     Calendar s = day(-back);
     // period start on the 1st of the month before: no record before it and the only one in another month,
     // so its cycle runs to the next record's start (counting both ends, 28 past 40 days)
@@ -288,7 +285,7 @@ public class PeriodJobTest {
     Calendar x = plus(s, 0); x.set(Calendar.DAY_OF_MONTH, 1); x.add(Calendar.MONTH, -1);
     assertEquals("月经来了", d.text("mensSwitchText"));
     clickIn(d.find("mensSwitch"), "switchRel");
-    int gap = (int) Math.round((s.getTimeInMillis() - x.getTimeInMillis()) / 864e5) + 1;
+    int gap = days(x, s) + 1;
     int cycle = Math.max(gap > 40 ? 28 : gap, 11);
     Map<String, Object> rec = DbUtil.getInstance().mensSelect(ymd(x)).get(0);
     assertEquals(cycle, rec.get("mensCircle"));
@@ -307,9 +304,9 @@ public class PeriodJobTest {
     ((ViewGroup) d.find("mensColorLinear")).getChildAt(3).performClick();
     ((ViewGroup) d.find("smileLinear")).getChildAt(4).performClick();
     d.click("loveLinear");
-    clickIn(((android.widget.PopupWindow) get(h, "popWin")).getContentView(), "loveCondomImage");
+    clickIn(pop("popWin"), "loveCondomImage");
     d.click("baidaiLinear");
-    clickIn(((android.widget.PopupWindow) get(h, "popWinBaidai")).getContentView(), "baidairuyeImage");
+    clickIn(pop("popWinBaidai"), "baidairuyeImage");
     d.click("addTempLinear");
     wheel(picker(1).getChildAt(1), 5);                 // 36 .00 -> .05
     confirm();
@@ -332,7 +329,7 @@ public class PeriodJobTest {
 
     // a new home screen shows the day as stored
     d.start(MainActivity.class);
-    cv = (CalendarView) get(home(), "mCalendarView");
+    cv = cal();
     touch((View) get(cv, "mMonthView"), 10, 50, 300, 50);
     tapDay(cv, 4);
     assertEquals(0xFFFB6D9D, cell(cv, e).getBgColorMens());
@@ -355,7 +352,7 @@ public class PeriodJobTest {
     d.click("todayTipLinear").settle(2);
     assertEquals("今天排便1次", d.text("stoolDayText"));
     d.click("stoolAddLinear");
-    clickIn(((android.widget.PopupWindow) get(home(), "popWinStool")).getContentView(), "stoolPopSave");
+    clickIn(pop("popWinStool"), "stoolPopSave");
     d.settle(2);
     assertEquals("排便记录已添加", ShadowToast.getTextOfLatestToast());
     d.click("homeStoolTrendEntry").settle(2);
@@ -370,7 +367,7 @@ public class PeriodJobTest {
     Calendar s = day(-back), today = day(0);
     // 36.00 on the period's first day (when that is not today), 37.00 today
     if (back > 0) {
-      tapDay((CalendarView) get(home(), "mCalendarView"), s.get(Calendar.DAY_OF_MONTH));
+      tapDay(cal(), s.get(Calendar.DAY_OF_MONTH));
       d.click("addTempLinear");
       confirm();
       d.click("todayTipLinear");
@@ -444,8 +441,7 @@ public class PeriodJobTest {
     d.start(SelectMensDataActivity.class);
     int back = enterFirstPeriod();
     Calendar s = day(-back);
-    ((com.google.android.material.tabs.TabLayout) d.find("tabLayout")).getTabAt(3).select();
-    d.settle(2);
+    tab(3);
     d.click("statusText").settle(2);
     assertEquals(String.format(Locale.US, "%tY年%<tm月%<td日", s), d.text("mensTimeText"));
     assertEquals("30天", d.text("mensCircleText"));
@@ -464,9 +460,8 @@ public class PeriodJobTest {
     assertEquals(ymd(plus(s, 34)), rec.get("mensEndTime"));
     assertEquals("35", SharedPreUtil.getInstance().getMenstruationCycle());
     // back on the home tab the calendar follows: 5 period days, ovulation 35 - 14 days in, the next periods 35 and 70 days on
-    ((com.google.android.material.tabs.TabLayout) d.find("tabLayout")).getTabAt(0).select();
-    d.settle(2);
-    CalendarView cv = (CalendarView) get(home(), "mCalendarView");
+    tab(0);
+    CalendarView cv = cal();
     assertEquals(0xFFFB6D9D, cell(cv, plus(s, 4)).getBgColorMens());
     assertEquals(0, cell(cv, plus(s, 5)).getBgColorMens());
     assertEquals(1, cell(cv, plus(s, 21)).getIsOvuDay());
@@ -486,7 +481,7 @@ public class PeriodJobTest {
     d.start(SelectMensDataActivity.class);
     int back = enterFirstPeriod();
     Calendar s = day(-back);
-    CalendarView cv = (CalendarView) get(home(), "mCalendarView");
+    CalendarView cv = cal();
     // an earlier period logged on the 1st of the month before (its cycle reaches to the next start, 28 past 40 days)
     touch((View) get(cv, "mMonthView"), 10, 50, 300, 50);
     Calendar x = plus(s, 0); x.set(Calendar.DAY_OF_MONTH, 1); x.add(Calendar.MONTH, -1);
