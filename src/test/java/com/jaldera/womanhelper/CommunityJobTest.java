@@ -31,7 +31,6 @@ import com.jaldera.womanhelper.ui.me.friend.FriendActivity;
 import com.jaldera.womanhelper.ui.me.msg.MsgActivity;
 import com.jaldera.womanhelper.ui.me.msg.MsgReplyMeActivity;
 import com.jaldera.womanhelper.ui.me.userPage.UserDetailActivity;
-import com.jaldera.womanhelper.ui.otherPersonPage.OtherPersonPageActivity2;
 import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.ui.special.SpecialCateActivity;
 import com.jaldera.womanhelper.ui.special.SpecialCreateActivity;
@@ -110,7 +109,6 @@ public class CommunityJobTest {
     app.start(FriendActivity.class, new Intent().putExtra("key0", "friend"));
     app.click("myAttentionLinear");
     assertTrue(screen().contains("用户0002"));
-    app.start(OtherPersonPageActivity2.class, new Intent().putExtra("key0", author)); // opens (its loaders are empty)
   }
 
   @Test public void friendsChatAndSeeTheLetterInMessages() throws Exception {
@@ -140,7 +138,7 @@ public class CommunityJobTest {
   }
 
   @Test public void specialArticleCreatedFoundAndCommented() throws Exception {
-    signUp("13800000006");
+    String author = signUp("13800000006");
     app.start(SpecialCateActivity.class); // the "special" tool
     app.click("createImage"); // opens the editor and the picture selector over it
     pick();
@@ -164,6 +162,13 @@ public class CommunityJobTest {
     ((TextView) app.find("searchEdit")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     app.settle(2);
     assertTrue(screen().contains("宝宝辅食小记"));
+    signUp("13800000009"); // a reader taps the author on the article
+    app.start(SpecialCateActivity.class);
+    app.click("rootLinear").click("headImage");
+    assertEquals(author, app.on(OtherUserDetailActivity.class).getIntent().getStringExtra("key0"));
+    assertEquals("用户0006", app.text("nameText"));
+    app.click("attentionLinear").click("barBack").click("headImage"); // again: the stand-in keeps the follow
+    assertEquals(View.GONE, app.find("attentionLinear").getVisibility());
   }
 
   @Test public void postsNeedEnoughWordsFriendsFollowEachOther() throws Exception {

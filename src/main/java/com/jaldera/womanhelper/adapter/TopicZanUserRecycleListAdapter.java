@@ -12,7 +12,7 @@ import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.bean.circle.zanUser.ZanUser;
 import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
 import com.jaldera.womanhelper.common.imageLoad.GlideImageLoad;
-import com.jaldera.womanhelper.ui.otherPersonPage.OtherPersonPageActivity2;
+import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.util.StringUtils;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class TopicZanUserRecycleListAdapter extends BaseQuickAdapter<ZanUser, Ba
             switch (v.getId()) {
                 case R.id.rootView:
                     if (appContext.isLogin()) {
-                        appContext.startActivity(OtherPersonPageActivity2.class, context, v.getTag().toString());
+                        appContext.startActivity(OtherUserDetailActivity.class, context, v.getTag().toString());
                     } else {
                         appContext.goToLogin(context);
                     }

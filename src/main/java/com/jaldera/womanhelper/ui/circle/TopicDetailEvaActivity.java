@@ -40,7 +40,7 @@ import com.jaldera.womanhelper.common.Hint;
 import com.jaldera.womanhelper.common.ZyDialog;
 import com.jaldera.womanhelper.common.imageLoad.GlideImageLoad;
 import com.jaldera.womanhelper.ui.me.ReportActivity;
-import com.jaldera.womanhelper.ui.otherPersonPage.OtherPersonPageActivity2;
+import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
@@ -194,7 +194,7 @@ public class TopicDetailEvaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (appContext.isLogin()) {
-                    appContext.startActivity(OtherPersonPageActivity2.class, TopicDetailEvaActivity.this, new String[]{v.getTag(R.id.id_temp).toString()});
+                    appContext.startActivity(OtherUserDetailActivity.class, TopicDetailEvaActivity.this, new String[]{v.getTag(R.id.id_temp).toString()});
                 } else {
                     appContext.goToLogin(TopicDetailEvaActivity.this);
                 }
@@ -257,7 +257,7 @@ public class TopicDetailEvaActivity extends BaseActivity {
             @Override
             public void onClick(View v) { //打开别人的个人主页
                 if (appContext.isLogin()) {
-                    appContext.startActivity(OtherPersonPageActivity2.class, TopicDetailEvaActivity.this, new String[]{v.getTag(R.id.id_temp).toString()});
+                    appContext.startActivity(OtherUserDetailActivity.class, TopicDetailEvaActivity.this, new String[]{v.getTag(R.id.id_temp).toString()});
                 } else {
                     appContext.goToLogin(TopicDetailEvaActivity.this);
                 }
@@ -273,7 +273,7 @@ public class TopicDetailEvaActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) { //打开别人的个人主页
                     if (appContext.isLogin()) {
-                        appContext.startActivity(OtherPersonPageActivity2.class, TopicDetailEvaActivity.this, new String[]{v.getTag().toString()});
+                        appContext.startActivity(OtherUserDetailActivity.class, TopicDetailEvaActivity.this, new String[]{v.getTag().toString()});
                     } else {
                         appContext.goToLogin(TopicDetailEvaActivity.this);
                     }

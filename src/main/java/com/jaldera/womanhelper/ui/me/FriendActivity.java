@@ -24,7 +24,7 @@ import com.jaldera.womanhelper.bean.meFriend.Datum;
 import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.ui.message.MsgPrivateActivity;
-import com.jaldera.womanhelper.ui.otherPersonPage.OtherPersonPageActivity2;
+import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.StringUtils;
 import com.jaldera.womanhelper.volley.StringCallBack;
@@ -173,7 +173,7 @@ public class FriendActivity extends BaseActivity {
                                 startActivity(MsgPrivateActivity.class, null, v.getTag().toString());
                             } else {
                                 if (appContext.isLogin()) {
-                                    startActivity(OtherPersonPageActivity2.class, null, v.getTag().toString());
+                                    startActivity(OtherUserDetailActivity.class, null, v.getTag().toString());
                                 } else {
                                     appContext.goToLogin(FriendActivity.this);
                                 }

@@ -56,7 +56,7 @@ import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.common.share.Share;
 import com.jaldera.womanhelper.model.ModelBackInter;
 import com.jaldera.womanhelper.ui.message.MessageStoreCustomerActivity;
-import com.jaldera.womanhelper.ui.otherPersonPage.OtherPersonPageActivity2;
+import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.ui.shop.store.StoreDetailActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
@@ -299,7 +299,7 @@ public class ProductDetailActivity extends BaseActivity {
             headImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    appContext.startActivity(OtherPersonPageActivity2.class, ProductDetailActivity.this,
+                    appContext.startActivity(OtherUserDetailActivity.class, ProductDetailActivity.this,
                             new String[]{view.getTag(R.id.id_temp).toString()});
                 }
             });

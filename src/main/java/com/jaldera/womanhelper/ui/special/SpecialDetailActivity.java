@@ -64,7 +64,7 @@ import com.jaldera.womanhelper.common.share.Share;
 import com.jaldera.womanhelper.ui.circle.TopicDetailEvaActivity;
 import com.jaldera.womanhelper.ui.circle.TopicZanUserListActivity;
 import com.jaldera.womanhelper.ui.me.ReportActivity;
-import com.jaldera.womanhelper.ui.otherPersonPage.OtherPersonPageActivity2;
+import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.ui.shop.ProductDetailActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
@@ -342,7 +342,7 @@ public class SpecialDetailActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					if (appContext.isLogin()) {
-						appContext.startActivity(OtherPersonPageActivity2.class, SpecialDetailActivity.this, v.getTag(R.id.id_temp).toString());
+						appContext.startActivity(OtherUserDetailActivity.class, SpecialDetailActivity.this, v.getTag(R.id.id_temp).toString());
 					} else {
 						appContext.goToLogin(SpecialDetailActivity.this);
 					}
@@ -674,7 +674,7 @@ public class SpecialDetailActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (appContext.isLogin()) {
-					startActivity(OtherPersonPageActivity2.class, null, v.getTag(R.id.id_temp).toString());
+					startActivity(OtherUserDetailActivity.class, null, v.getTag(R.id.id_temp).toString());
 				} else {
 					appContext.goToLogin(SpecialDetailActivity.this);
 				}
@@ -1065,7 +1065,7 @@ public class SpecialDetailActivity extends BaseActivity {
 						@Override
 						public void onClick(View v) {
 							if (appContext.isLogin()) {
-								appContext.startActivity(OtherPersonPageActivity2.class, SpecialDetailActivity.this, v.getTag(R.id.id_temp).toString());
+								appContext.startActivity(OtherUserDetailActivity.class, SpecialDetailActivity.this, v.getTag(R.id.id_temp).toString());
 							} else {
 								appContext.goToLogin(SpecialDetailActivity.this);
 							}
@@ -1096,7 +1096,7 @@ public class SpecialDetailActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (appContext.isLogin()) {
-					appContext.startActivity(OtherPersonPageActivity2.class, SpecialDetailActivity.this, v.getTag(R.id.id_temp).toString());
+					appContext.startActivity(OtherUserDetailActivity.class, SpecialDetailActivity.this, v.getTag(R.id.id_temp).toString());
 				} else {
 					appContext.goToLogin(SpecialDetailActivity.this);
 				}
