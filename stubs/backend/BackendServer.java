@@ -41,9 +41,10 @@ import javax.imageio.ImageIO;
  * encrypted as DESUtil.decryptText reads it, plain StatusMain for writes.
  * <p>
  * What the app posts (device registration, period records and daily logs, accounts, profile, topics, comments,
- * likes, collections, follows, special articles, diary, cart, orders, private messages, feedback, uploaded pictures)
- * is kept in memory and returned on the matching reads; the message notices (comments and likes on one's posts, new
- * fans, letters) are made from it. Any other write is kept under its path (numeric parts dropped) and acknowledged.
+ * likes, collections, follows, special articles, diary, cart, orders, private messages, messages to stores, feedback,
+ * uploaded pictures) is kept in memory and returned on the matching reads; the message notices (comments and likes on
+ * one's posts, new fans, letters) are made from it. Any other write is kept under its path (numeric parts dropped) and
+ * acknowledged.
  * <p>
  * Content only the real server has is read from the data folder, one JSON file per read path: the request path's
  * segments joined with '_' plus ".json", the longest such prefix that exists wins (GET /pregnant/info/12 reads
@@ -640,6 +641,22 @@ public class BackendServer {
                     Map<String, Object> sp = new LinkedHashMap<>(r.f);
                     sp.put("time", now());
                     return status(0, "发布成功", add("special", sp).get("id"));
+                }
+                if (uid.equals("merchantmsg")) { // merchantmsg/{merchantid}/{uid}/{text}?contents={product id}: the user's message to a store
+                    add("merchantmsg", map("fmerchantid", num(r.seg(3)), "tuserid", num(r.seg(4)), "contents", r.seg(5),
+                            "itemid", num(r.get("contents")), "isuserid", 1, "createtime", now(), "time", now()));
+                    return status(0, "发送成功", null);
+                }
+                break;
+            case "mall/merchantmsg": // merchantmsg/detail/{merchantid}/{uid}/{page}/{size}: that user's conversation with the store, newest first
+                if (uid.equals("detail")) {
+                    List<Object> out = new ArrayList<>();
+                    for (Map<String, Object> m : where("merchantmsg", "fmerchantid", r.seg(3))) {
+                        if (str(m.get("tuserid")).equals(r.seg(4))) {
+                            out.add(m);
+                        }
+                    }
+                    return enc(r, page(out, r.seg(5), r.seg(6)));
                 }
                 break;
             case "mall/special": {

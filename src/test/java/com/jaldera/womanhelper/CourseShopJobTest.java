@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.model.ModelBackInter;
 import com.jaldera.womanhelper.service.AudioServiceImpl;
+import com.jaldera.womanhelper.ui.message.MessageStoreCustomerActivity;
 import com.jaldera.womanhelper.ui.course.AudioPlayActivity;
 import com.jaldera.womanhelper.ui.course.CourseBuyActivity;
 import com.jaldera.womanhelper.ui.course.CourseDetailActivity;
@@ -177,6 +179,26 @@ public class CourseShopJobTest {
     assertNull(findText("防溢乳垫"));
     assertEquals("0.0", total());
   }
+
+  @Test public void customerServiceFromProductPageSendsMessagesToTheStore() throws Exception {
+    app.start(ProductDetailActivity.class, new Intent(ctx, ProductDetailActivity.class).putExtra("key0", "88"));
+    app.settle(2).click("customerLinear").settle(2);
+    app.on(MessageStoreCustomerActivity.class);
+    assertEquals("贝贝母婴店", app.text("barTitle"));
+    assertEquals("防溢乳垫", app.text("productTitleText")); // the product asked about, ready to send
+    assertEquals("¥39.9", app.text("priceText"));
+    app.type("edit", "这件有大包装吗").click("submitText").settle(2);
+    app.type("edit", "什么时候发货").click("submitText").settle(2);
+    assertEquals("", app.text("edit"));
+    View first = findText("这件有大包装吗"), second = findText("什么时候发货");
+    assertNotNull(first);
+    assertNotNull(second);
+    assertTrue(top(first) < top(second)); // the newest at the end, above the input box
+    app.click("submitText").settle(2); // an empty box sends nothing
+    assertEquals(2, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+  }
+
+  private static int top(View v) { int[] xy = new int[2]; v.getLocationOnScreen(xy); return xy[1]; }
 
   private String total() { return text(app.find("bottomLinear"), "priceText"); }
 

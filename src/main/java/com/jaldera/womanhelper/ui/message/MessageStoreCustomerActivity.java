@@ -9,21 +9,30 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.reflect.TypeToken;
 import com.jude.utils.JUtils;
 import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.bean.Status.StatusMain;
+import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
+import com.jaldera.womanhelper.bean.message.storeCustomer.MsgStoreData;
 import com.jaldera.womanhelper.common.BaseActivity;
+import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
+import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.StringUtils;
 import com.jaldera.womanhelper.volley.StringCallBack;
 import com.jaldera.womanhelper.volley.VolleyUtils;
@@ -36,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
+import xiao.free.refreshlayoutlib.base.OnRefreshListener;
 
 //店铺客服聊天页面
 public class MessageStoreCustomerActivity extends BaseActivity {
@@ -71,6 +81,7 @@ public class MessageStoreCustomerActivity extends BaseActivity {
      */
     private int curPage = 1;
     private ArrayList tempList = new ArrayList();
+    private BaseQuickAdapter<MsgStoreData, BaseViewHolder> adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,9 +97,47 @@ public class MessageStoreCustomerActivity extends BaseActivity {
     }
 
     public void initData() {
+        // 商品页：会话id、商家id、商家名字、"-1"、商品id、图片、名称、价格；消息页：消息id、商家id、昵称、merchantmsguser_id
+        id = msgid = getIntent().getStringExtra("key0");
+        merchantid = getIntent().getStringExtra("key1");
+        merchantName = getIntent().getStringExtra("key2");
+        merchantmsguser_id = getIntent().getStringExtra("key3");
+        productId = getIntent().getStringExtra("key4");
+        imageUrl = getIntent().getStringExtra("key5");
+        productName = getIntent().getStringExtra("key6");
+        price = getIntent().getStringExtra("key7");
+        barTitle.setText(merchantName);
+        adapter = new BaseQuickAdapter<MsgStoreData, BaseViewHolder>(R.layout.chat_item, tempList) {
+            @Override
+            protected void convert(BaseViewHolder helper, MsgStoreData item) {
+                // isuserid 1 是用户自己发的，在右边；商家的在左边
+                boolean me = item.getIsuserid() == 1;
+                ImageLoadGlide.loadImage(StringUtils.getURLDecoder(me ? item.getTlogo() : item.getFlogo()),
+                        (ImageView) helper.getView(me ? R.id.msgRightImage : R.id.msgLeftImage));
+                helper.setText(me ? R.id.msgRightText : R.id.msgLeftText, item.getContents());
+                helper.getView(R.id.msgLeftImage).setVisibility(me ? View.GONE : View.VISIBLE);
+                helper.getView(R.id.msgLeftText).setVisibility(me ? View.GONE : View.VISIBLE);
+                helper.getView(R.id.msgRightImage).setVisibility(me ? View.VISIBLE : View.GONE);
+                helper.getView(R.id.msgRightText).setVisibility(me ? View.VISIBLE : View.GONE);
+            }
+        };
+        // Laid out from the bottom: position 0, the newest message, sits at the end above the input box.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
+        recyclerView.setAdapter(adapter);
+        if (!StringUtils.isEmpty(productId))
+            showProductHint();
+        loadNet(0);
     }
 
     public void initEvent() {
+        // 下拉加载更早的一页
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                curPage++;
+                loadNet(0);
+            }
+        });
     }
 
     /**
@@ -126,7 +175,9 @@ public class MessageStoreCustomerActivity extends BaseActivity {
                 }, 200);
                 break;
             case R.id.submitText:
-                StringUtils.isEmpty(edit.getText().toString());
+                // An empty box sends nothing.
+                if (!StringUtils.isEmpty(edit.getText().toString()))
+                    sendMsg(edit.getText().toString(), "");
                 break;
         }
     }
@@ -154,10 +205,12 @@ public class MessageStoreCustomerActivity extends BaseActivity {
                 @Override
                 public void getStringData(String json_content) {
                     StatusMain statusMain = appContext.gson.fromJson(json_content, StatusMain.class);
-                    // Code 0 means the send succeeded, so the input is cleared; any other code
-                    // keeps the text and shows the server message.
+                    // Code 0 means the send succeeded, so the input is cleared and the list reloads
+                    // from its newest page; any other code keeps the text and shows the server message.
                     if (statusMain.getCode() == 0) {
                         edit.setText("");
+                        curPage = 1;
+                        loadNet(0);
                     } else
                         JUtils.ToastLong(statusMain.getMsg());
                 }
@@ -170,13 +223,64 @@ public class MessageStoreCustomerActivity extends BaseActivity {
         }
     }
 
+    //商品发出后收起商品提示；发送由事件311随后的sendMsg完成
     public void sendProduct() {
+        findViewById(R.id.productLinear).setVisibility(View.GONE);
     }
 
+    //显示从商品页带来的商品（图片、名称、价格），点发送即发出
     public void showProductHint() {
+        findViewById(R.id.productLinear).setVisibility(View.VISIBLE);
+        ImageLoadGlide.loadImage(StringUtils.getURLDecoder(imageUrl), (ImageView) findViewById(R.id.productImage));
+        ((TextView) findViewById(R.id.productTitleText)).setText(productName);
+        ((TextView) findViewById(R.id.priceText)).setText("¥" + price);
+        findViewById(R.id.productSendText).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new MessageEvent(311));
+            }
+        });
     }
 
     public void loadNet(int retry) {
+        String url = URLManager.getInstance().getURLMsgStore(
+                appContext.getToken(),
+                merchantid,
+                curPage,
+                "20",
+                msgid, merchantid);
+        VolleyUtils.getInstance().okGetRequestMethod(url, new StringCallBack() {
+            @Override
+            public void errorMsg(String error_msg) {
+                refreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void getStringData(String json_content) {
+                refreshLayout.setRefreshing(false);
+                EncryptionMain encryptionMain = appContext.gson.fromJson(json_content, EncryptionMain.class);
+                if (encryptionMain.getCode() != 0)
+                    return;
+                // Each page comes newest first; page 1 replaces the list, an older page goes after it
+                // (higher on the screen), and an empty older page steps curPage back.
+                ArrayList<MsgStoreData> list = appContext.gson.fromJson(DESUtil.decryptText(encryptionMain.getData()),
+                        new TypeToken<ArrayList<MsgStoreData>>() {
+                        }.getType());
+                if (curPage == 1)
+                    tempList.clear();
+                else if (list.size() == 0)
+                    curPage--;
+                tempList.addAll(list);
+                adapter.notifyDataSetChanged();
+                if (curPage == 1)
+                    recyclerView.scrollToPosition(0);
+            }
+
+            @Override
+            public void getBimtapData(Bitmap bitmap) {
+
+            }
+        });
     }
 
     // 311: 发送商品, 320: 领取优惠券

@@ -174,6 +174,8 @@ public class ProductDetailActivity extends BaseActivity {
         cateId = mData.getCateid();
         merchantid = mData.getMerchantid();
         merchantName = mData.getMerchantname();
+        // 详情里没有客服会话id，留空：客服页按商家和用户找会话
+        chatId = "";
         logisticsName = mData.getLogisticsname();
 
         // 轮播图
