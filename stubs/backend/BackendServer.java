@@ -570,7 +570,7 @@ public class BackendServer {
             case "knowledge/pay": // pay/course, pay/specailcourse: coins come only from recharges, which never complete
                 return status(1, "宝妈币余额不足", null);
             case "knowledge/course":
-                if (uid.equals("user")) { // course/user/{uid}/{page}/{size}: bought courses; none is ever paid here
+                if (uid.equals("user")) { // course/user/{uid}/{page}/{size}: bought courses, those of the data folder; none is ever paid here
                     return enc(r, page(merged(r, new ArrayList<>()), r.seg(4), r.seg(5)));
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.jaldera.womanhelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.dortevo.zyswitch.ZySwitch2;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
+import com.jaldera.womanhelper.common.ChoiceListActivity;
 import com.jaldera.womanhelper.common.pictureSelect.PictureSelectMain;
 import com.jaldera.womanhelper.ui.MainActivity;
 import com.jaldera.womanhelper.ui.StartActivity;
@@ -74,12 +77,19 @@ public class AccountJobTest {
 
   @Test public void profileNameAndAvatar() throws Exception {
     signedIn("13800000002");
-    app.click("headImage").on(MeUserInfoActivity.class);
+    MeUserInfoActivity profile = app.click("headImage").on(MeUserInfoActivity.class);
     ViewGroup rows = (ViewGroup) app.find("userUiLinear");
     View name = rows.findViewWithTag("昵称");
     name.performClick();
     ((TextView) name.findViewById(R.id.userEdit)).setText("小满");
     app.settle(2);
+    rows.findViewWithTag("性别").performClick();
+    ChoiceListActivity choice = app.settle(2).on(ChoiceListActivity.class);
+    assertEquals("性别", app.text("barTitle"));
+    ((ViewGroup) app.find("choiceLinear")).getChildAt(1).performClick(); // 男, 女, 保密
+    shadowOf(profile).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+    app.settle(2).on(MeUserInfoActivity.class);
+    assertEquals("女", sex(rows));
     rows.findViewWithTag("头像").performClick();
     app.settle(2);
     PictureSelectMain picker = app.on(PictureSelectMain.class);
@@ -91,6 +101,9 @@ public class AccountJobTest {
     for (int i = 0; i < 20 && !(app.current() instanceof MeUserInfoActivity); i++) app.settle(1); // copy and crop run on threads
     app.click("barBack").settle(2).on(MainActivity.class);
     assertEquals("小满", app.text("nameText"));
+    app.click("headImage"); // the profile as the server now has it: sex "2"
+    assertEquals("女", sex((ViewGroup) app.find("userUiLinear")));
+    app.current().finish();
     // the cropped picture went up and came back as the user's logo, which the Me tab keeps for its next start
     assertTrue(SharedPreUtil.getInstance().getValByKeyFromShared("MeUserLogoCache").startsWith(app.server().url() + "/files/"));
   }
@@ -99,7 +112,17 @@ public class AccountJobTest {
     signedIn("13800000003");
     app.click("setUpText").on(MeSetActivity.class);
     app.click("privacyLockScopeRow").on(PrivacyLockScopeActivity.class).finish();
-    app.settle(1).on(MeSetActivity.class).finish();
+    app.settle(1).on(MeSetActivity.class);
+    app.click("restoreDataText"); // nothing on the server for a new account: the download status closes
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    for (boolean on : new boolean[] {false, true}) { // the recommendation switch starts on; reopened, it shows what was chosen
+      assertEquals(!on, ((ZySwitch2) app.find("recomSwitch")).getIsSelect());
+      app.find("recomSwitch").findViewById(R.id.switchRel).performClick();
+      app.current().finish();
+      app.settle(1).click("setUpText");
+      assertEquals(on, ((ZySwitch2) app.find("recomSwitch")).getIsSelect());
+    }
+    app.current().finish();
     app.settle(1).click("clearText");
     assertEquals("清除缓存完成", ShadowToast.getTextOfLatestToast());
 
@@ -191,6 +214,8 @@ public class AccountJobTest {
     app.on(MainActivity.class);
     assertEquals("用户0006", app.text("nameText"));
   }
+
+  private static String sex(ViewGroup rows) { return ((TextView) rows.findViewWithTag("性别").findViewById(R.id.userEdit)).getText().toString(); }
 
   /** Starts the app as a first-time user (agrees to the privacy terms), then shows the Me tab. */
   private void meTab() throws Exception {

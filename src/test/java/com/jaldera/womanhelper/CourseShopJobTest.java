@@ -75,6 +75,12 @@ public class CourseShopJobTest {
 
   @Test public void courseListChaptersAndFreeTrialThroughAudioService() throws Exception {
     app.start(CourseMainAndPurseActivity.class);
+    clickText("我的");
+    clickText("产后恢复课"); // a bought course opens
+    assertEquals("32", app.on(CourseDetailActivity.class).getIntent().getStringExtra("key0"));
+    app.current().finish();
+    app.settle(1);
+    clickText("宝妈课堂");
     assertNotNull(findText("购买:30.0"));
     clickText("孕期营养课");
     app.on(CourseDetailActivity.class);

@@ -482,13 +482,14 @@ public class PeriodJobTest {
     int back = enterFirstPeriod();
     Calendar s = day(-back);
     CalendarView cv = cal();
+    SharedPreUtil.getInstance().saveToSharedSmall("cycle_predict_deltas_v1", "8"); // an earlier prediction missed by 8 days
     // an earlier period logged on the 1st of the month before (its cycle reaches to the next start, 28 past 40 days)
     touch((View) get(cv, "mMonthView"), 10, 50, 300, 50);
     Calendar x = plus(s, 0); x.set(Calendar.DAY_OF_MONTH, 1); x.add(Calendar.MONTH, -1);
     clickIn(d.find("mensSwitch"), "switchRel");
     int c1 = days(x, s) + 1 > 40 ? 28 : days(x, s) + 1;
     // the start is kept as a miss against the prediction the home screen showed (s + 30)
-    assertEquals(String.valueOf(days(plus(s, 30), x)), SharedPreUtil.getInstance().getValByKeyFromShared("cycle_predict_deltas_v1"));
+    assertEquals(days(plus(s, 30), x) + ",8", SharedPreUtil.getInstance().getValByKeyFromShared("cycle_predict_deltas_v1"));
     // two cycles now: newest first, weighted 6 and 5; predictions after s's own 30 days follow the weighted mean
     float mean = (30 * 6 + c1 * 5) / 11f;
     int avg = Math.round(mean);
@@ -518,6 +519,7 @@ public class PeriodJobTest {
     int[] msg = {R.string.home_insight_remind_symptom, R.string.home_insight_remind_mood, R.string.home_insight_remind_temp_fertile,
         R.string.home_insight_remind_baidai_fertile, R.string.home_insight_remind_love, R.string.home_insight_remind_weight, R.string.home_insight_care_in_fertile};
     for (int i = 0; i < w.length; i++) cand.add(new Object[]{w[i], r.getString(msg[i])});
+    cand.add(new Object[]{9, r.getString(R.string.home_insight_predict_off)}); // two misses of more than 5 days
     cand.add(new Object[]{8, r.getString(R.string.home_insight_stats_cycle, 2, (float) avg, days(sel, s))});
     if (std > 5f) cand.add(new Object[]{7, r.getString(R.string.home_insight_stats_irregular, std)});
     cand.add(new Object[]{6, r.getString(R.string.home_insight_stats_temp, 0)});

@@ -41,8 +41,8 @@ public final class BodyStatusAdvisor {
     }
 
     /**
-     * Weights run from 9 down to 6, so the prediction-off hint is drawn most often and the
-     * temperature hint least often.
+     * Weights run from 9 down to 6, so the hint that recent predictions were off is drawn most
+     * often and the temperature hint least often.
      */
     private static void appendStatsCandidates(List<ReminderCandidate> list, CyclePhaseResolver.Phase phase, InsightStats stats) {
         if (stats == null) {

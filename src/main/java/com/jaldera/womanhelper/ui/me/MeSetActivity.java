@@ -119,7 +119,7 @@ public class MeSetActivity extends BaseActivity {
     privacyLockSwitch.setOnListener(onSelectListener);
 
     // The recommend preference stores "1" for off and "0" for on; only the off case is applied
-    // here, so otherwise the switch is left as created.
+    // here, so otherwise the switch is left as created (on, by the layout).
     if ("1".equals(SharedPreUtil.getInstance().getRecomSwitch())) {
       recomSwitch.selectFalse();
     }
@@ -314,9 +314,10 @@ public class MeSetActivity extends BaseActivity {
               }
             }
 
-            // If nothing is left after filtering, the method returns before the clear, so the
-            // existing local records stay.
+            // If nothing is left after filtering, the method closes the download status and returns
+            // before the clear, so the existing local records stay.
             if (newlist.size() == 0) {
+              mSVProgressHUD.dismiss();
               return;
             }
             mSVProgressHUD.showWithStatus("正在写入，请稍后");

@@ -45,7 +45,7 @@ import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.imageLoad.GlideImageLoad;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
 import com.jaldera.womanhelper.common.pictureSelect.PictureSelectMain;
-import com.jaldera.womanhelper.ui.MainActivity;
+import com.jaldera.womanhelper.common.ChoiceListActivity;
 import com.jaldera.womanhelper.util.DESUtil;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.jaldera.womanhelper.util.StringUtils;
@@ -577,7 +577,7 @@ public class MeUserInfoActivity extends BaseActivity {
     }
 
     public void sexText() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, ChoiceListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("fileName", "sex.xml");
         bundle.putString("title", "性别");
