@@ -50,7 +50,9 @@ import javax.imageio.ImageIO;
  * pregnant_info_12.json, else pregnant_info.json, else pregnant.json); the query is not used. A file that is an
  * object with a string "code" is a whole reply (the "E00000000" beans) and goes out DES-encrypted as a whole; one
  * with a numeric "code" goes out as it is; anything else is the data of an EncryptionMain reply. A read with no
- * file gets 404. wallpaper_config.json, if present, is the config's data; the server sets its UrlConfig to itself.
+ * file gets 404. wallpaper_config.json, if present, is the config's data; the server sets its UrlConfig to itself,
+ * and its ContentConfig's babyHeightWeightApi, when given, too. A GET of a path ending in ".json" (that host's
+ * standard curves) reads the file of the path without it and sends it as it is.
  * <p>
  * Payments never complete (orders stay unpaid, pay requests are refused); VIP stays off.
  */
@@ -707,6 +709,10 @@ public class BackendServer {
         if (!r.method.equals("GET") && Arrays.asList(r.seg).contains("upload")) {
             return upload(r);
         }
+        if (r.method.equals("GET") && p.endsWith(".json")) { // babyHeightWeightApi's files (standard curves), sent as they are
+            Object c = content(p.substring(0, p.length() - 5));
+            return c == null ? new Reply(404, "text/plain", "no content for " + p) : json(c);
+        }
         if (r.method.equals("GET")) {
             return file(r);
         }
@@ -752,6 +758,9 @@ public class BackendServer {
         Map<String, Object> data = file instanceof Map ? obj(file) : new LinkedHashMap<>();
         data.put("UrlConfig", map("ConfigApi", url(), "ApiChange", url(), "QuanziApiChange", url(),
                 "FeedbackUrl", url() + "/news/feedback"));
+        if (data.get("ContentConfig") instanceof Map && obj(data.get("ContentConfig")).containsKey("babyHeightWeightApi")) {
+            obj(data.get("ContentConfig")).put("babyHeightWeightApi", url());
+        }
         return whole(r, map("code", "E00000000", "msg", "", "data", data));
     }
 

@@ -38,6 +38,7 @@ public class AppDriver {
     server = BackendServer.start(0, dataDir);
     com.jaldera.womanhelper.app.URLManager.ApiChange = ""; // static: a previous test's server may be left in it
     com.jaldera.womanhelper.app.URLManager.QuanziApiChange = "";
+    com.jaldera.womanhelper.app.URLManager.API_BABY_HEIGHT_WEIGHT = "";
     SharedPreUtil.getInstance().setApiUrl(server.url());
     SharedPreUtil.getInstance().saveQuanziApiChange(server.url());
     return this;

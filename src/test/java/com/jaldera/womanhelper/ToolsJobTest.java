@@ -24,13 +24,12 @@ import com.google.gson.reflect.TypeToken;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.bean.tool.contraction.ContractionData;
-import com.jaldera.womanhelper.bean.toolShopList.Order;
-import com.jaldera.womanhelper.bean.toolTodo.Physical;
 import com.jaldera.womanhelper.db.DbUtil;
 import com.jaldera.womanhelper.model.ModelBackInter;
 import com.jaldera.womanhelper.portabletools.babynaming.BabyNamingActivity;
 import com.jaldera.womanhelper.portabletools.meihua.MeihuaFortuneActivity;
 import com.jaldera.womanhelper.ui.MainActivity;
+import com.jaldera.womanhelper.ui.StartActivity;
 import com.jaldera.womanhelper.ui.circle.heightWeightRecord.AddHeightWeightActivity;
 import com.jaldera.womanhelper.ui.circle.heightWeightRecord.HeightWeightChartActivity;
 import com.jaldera.womanhelper.ui.discovery.DiscoveryView;
@@ -277,12 +276,10 @@ public class ToolsJobTest {
     assertEquals("清宫表结果：男宝", d.text("sexText"));
   }
 
-  @Test public void checklistMarksACheckupDone() throws Exception {
-    DbUtil.getInstance().physicalInsert(app.gson.fromJson("[{\"name\":\"第一次产检\",\"desc\":\"孕6-8周\",\"brief\":\"确认宫内孕\","
-        + "\"date\":\"6周\"},{\"name\":\"NT检查\",\"desc\":\"孕11-13周\",\"brief\":\"颈后透明带\",\"date\":\"12周\"}]",
-        new TypeToken<List<Physical>>() {}.getType()));
+  @Test public void checklistIsReadFromTheServerAndMarksACheckupDone() throws Exception {
     open("examination", "产检时间表", ToolTodoListActivity.class);
     assertTrue(textOf(list("recycleView")).startsWith("6周|第一次产检(孕6-8周)|确认宫内孕|查看|12周|NT检查(孕11-13周)|"));
+    assertEquals(2, DbUtil.getInstance().vaccineSelect().size()); // the other lists are stored with it
     tap(list("recycleView").getChildAt(1).findViewById(R.id.linear));
     d.on(ToolTodoDetailActivity.class);
     assertEquals("NT检查|12周  孕11-13周", d.text("barTitle") + "|" + d.text("timeText"));
@@ -292,21 +289,28 @@ public class ToolsJobTest {
     d.click("barBack");
     assertEquals(View.GONE, list("recycleView").getChildAt(0).findViewById(R.id.checkedImage).getVisibility());
     assertEquals(View.VISIBLE, list("recycleView").getChildAt(1).findViewById(R.id.checkedImage).getVisibility());
+    d.click("closeImage");
+    open("vaccine", "疫苗时间表", ToolTodoListActivity.class);
+    assertTrue(textOf(list("recycleView")).startsWith("0月|乙肝疫苗第一针(出生24小时内)|预防乙型肝炎|查看|0月|卡介苗(出生时)|"));
+    assertEquals(2, DbUtil.getInstance().physicalSelect().size());
   }
 
-  @Test public void shoppingListTicksItemsAndShowsTheirNote() throws Exception {
-    DbUtil.getInstance().shopListInsertAllData(app.gson.fromJson("[{\"id\":1,\"name\":\"待产包\",\"sdesc\":\"入院前备好\","
-        + "\"needcount\":\"1个\"},{\"id\":2,\"name\":\"纸尿裤\",\"sdesc\":\"NB码\",\"needcount\":\"2包\"}]",
-        new TypeToken<ArrayList<Order>>() {}.getType()));
+  @Test public void shoppingListIsReadOnceThenTicksItemsAndShowsTheirNote() throws Exception {
     open("pregnancyList", "待产包清单", ToolShopListActivity.class);
-    assertTrue(textOf(list("swipe_target")).startsWith("待产包|1个|详情|纸尿裤|2包|详情|"));
+    assertTrue(textOf(list("swipe_target")).startsWith("孕妇内衣|3件|详情|防辐射服|1件|详情|"));
+    assertEquals(6, list("swipe_target").getAdapter().getItemCount()); // all three sections
     View row = list("swipe_target").getChildAt(1);
     tap(row.findViewById(R.id.selRel));
     assertEquals(View.VISIBLE, row.findViewById(R.id.selOkImage).getVisibility());
     assertEquals("0 1", DbUtil.getInstance().shopListSelect().get(0).get("selFlag") + " " + DbUtil.getInstance().shopListSelect().get(1).get("selFlag"));
     tap(row.findViewById(R.id.rootLinear));
     d.on(ToolShopListDetailActivity.class);
-    assertEquals("纸尿裤|NB码", d.text("barTitle") + "|" + d.text("descText"));
+    assertEquals("防辐射服|按个人需要准备", d.text("barTitle") + "|" + d.text("descText"));
+    d.click("barBack").click("closeImage");
+    d.server().stop(); // the stored list shows without the network, once, ticks kept
+    open("pregnancyList", "待产包清单", ToolShopListActivity.class);
+    assertEquals(6, DbUtil.getInstance().shopListAllCount());
+    assertEquals(View.VISIBLE, list("swipe_target").getChildAt(1).findViewById(R.id.selOkImage).getVisibility());
   }
 
   @Test public void canEatGuideGoesFromCategoryToItemDetail() throws Exception {
@@ -344,6 +348,23 @@ public class ToolsJobTest {
     f.setAccessible(true);
     @SuppressWarnings("unchecked") Map<String, List<Map<String, Object>>> store = (Map<String, List<Map<String, Object>>>) f.get(d.server());
     assertEquals(54.5, ((Number) store.get("w:/album/add/growthlog").get(0).get("weight")).doubleValue(), 1e-6);
+  }
+
+  @Test public void babyChartsDrawTheStandardCurvesFromTheConfigHost() throws Exception {
+    SharedPreUtil.getInstance().setPregUserStatus("2");
+    SharedPreUtil.getInstance().setAppOpenCount("1"); // agreed on the first run
+    d.start(StartActivity.class); // takes the config, with its babyHeightWeightApi
+    HeightWeightChartActivity chartScreen = open("heightWeightLine", "体重曲线", HeightWeightChartActivity.class);
+    String[][] tabs = {{"宝宝体重", "体重参考范围 : 3.6-5.1kg"}, {"宝宝身高", "身高参考范围 : 51.0-56.5cm"}};
+    for (int i = 0; i < 2; i++) {
+      tap(withText(d.find("tabLinear"), tabs[i][0]));
+      View page = chartScreen.getSupportFragmentManager().getFragments().get(2 + i).getView();
+      View chart = page.findViewById(R.id.chartView);
+      page.findViewById(R.id.scrollView).scrollTo(chart.getWidth() / 15 / 30 * 30, 0); // one column on: whole days
+      d.settle(1);
+      assertEquals("1个月|" + tabs[i][1], ((TextView) page.findViewById(R.id.ageText)).getText() + "|"
+          + ((TextView) page.findViewById(R.id.minMaxText)).getText()); // the standard's month 1
+    }
   }
 
   @Test public void meihuaFortuneCastsFromTheBirthTimeBehindTheAdGate() throws Exception {

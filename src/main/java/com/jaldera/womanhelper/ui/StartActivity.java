@@ -337,6 +337,7 @@ public class StartActivity extends AppCompatActivity {
                     SharedPreUtil.getInstance().saveFeedBack(URLManager.API_FEED_BACK);
                     ContentConfig contentConfig=mainClass.getData().getContentConfig();
                     SharedPreUtil.getInstance().setConfigJson(contentConfig!=null?appContext.gson.toJson(contentConfig):"");
+                    SharedPreUtil.getInstance().setBabyHeightWeightApi(contentConfig!=null?contentConfig.getBabyHeightWeightApi():"");
                     SharedPreUtil.getInstance().setAllConfigJson(appContext.gson.toJson(mainClass.getData()));
                     if (StringUtils.isEmpty(SharedPreUtil.getInstance().getDeviceDefault())){
                         StartupDebugTracker.markMilestone("config_ok_need_device_bootstrap");

@@ -25,6 +25,7 @@ public class ContentConfig {
      */
     private AdFloatPacket adFloatPacket;
     private int discoverCourseSwitch;
+    private String babyHeightWeightApi;     // 宝宝身高体重接口
 
     public String getServicePolicy() {
         return servicePolicy;
@@ -120,6 +121,10 @@ public class ContentConfig {
 
     public void setDiscoverCourseSwitch(int discoverCourseSwitch) {
         this.discoverCourseSwitch = discoverCourseSwitch;
+    }
+
+    public String getBabyHeightWeightApi() {
+        return babyHeightWeightApi;
     }
 
 }

@@ -1,7 +1,15 @@
 package com.jaldera.womanhelper.bean.toolShopList;
 
+import java.util.ArrayList;
+
 /**
- * 待产包清单的孕妇部分；应用目前不读其中字段。
+ * 待产包清单的孕妇部分：该部分的物品。
  */
 public class Pregnant {
+
+    private ArrayList<Order> list;
+
+    public ArrayList<Order> getList() {
+        return list;
+    }
 }

@@ -1,5 +1,6 @@
 package com.jaldera.womanhelper.ui.tool;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,11 +19,17 @@ import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.adapter.ToolShopListRecycleListAdapter;
 import com.jaldera.womanhelper.analytics.AnalyticsTracker;
 import com.jaldera.womanhelper.app.AppManager;
+import com.jaldera.womanhelper.app.URLManager;
+import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.share.Share;
 import com.google.gson.reflect.TypeToken;
+import com.jaldera.womanhelper.bean.toolShopList.Data;
 import com.jaldera.womanhelper.bean.toolShopList.Order;
 import com.jaldera.womanhelper.db.DbUtil;
+import com.jaldera.womanhelper.util.DESUtil;
+import com.jaldera.womanhelper.volley.StringCallBack;
+import com.jaldera.womanhelper.volley.VolleyUtils;
 
 import java.util.ArrayList;
 
@@ -82,8 +89,35 @@ public class ToolShopListActivity extends BaseActivity {
     }
 
     public void loadNet() {
-        // 清单存在本地 shopList 表里，直接显示
-        showDataFromDb();
+        // 清单已存在本地 shopList 表里时直接显示，否则先从服务器读取并存入
+        if (DbUtil.getInstance().shopListAllCount() > 0) {
+            showDataFromDb();
+            return;
+        }
+        VolleyUtils.getInstance().okGetRequestMethod(URLManager.getInstance().getURLToolShopList(), new StringCallBack() {
+            @Override
+            public void getStringData(String result) {
+                EncryptionMain encryptionMain = appContext.gson.fromJson(result, EncryptionMain.class);
+                if (encryptionMain.getCode() == 0) {
+                    Data data = appContext.gson.fromJson(DESUtil.decryptText(encryptionMain.getData()), Data.class);
+                    ArrayList<Order> list = new ArrayList<Order>();
+                    if (data.getPregnant() != null) list.addAll(data.getPregnant().getList());
+                    if (data.getExpectant() != null) list.addAll(data.getExpectant().getList());
+                    if (data.getBaby() != null) list.addAll(data.getBaby().getList());
+                    DbUtil.getInstance().shopListInsertAllData(list);
+                    showDataFromDb();
+                }
+            }
+
+            @Override
+            public void getBimtapData(Bitmap bitmap) {
+
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+            }
+        });
     }
 
     @Override

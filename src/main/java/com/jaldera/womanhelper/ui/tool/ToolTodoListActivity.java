@@ -1,5 +1,6 @@
 package com.jaldera.womanhelper.ui.tool;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
@@ -16,11 +17,18 @@ import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.adapter.TodoRecycleAdapter;
 import com.jaldera.womanhelper.analytics.AnalyticsTracker;
 import com.jaldera.womanhelper.app.AppContext;
+import com.jaldera.womanhelper.app.URLManager;
+import com.jaldera.womanhelper.bean.encryption.EncryptionMain;
 import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
+import com.jaldera.womanhelper.bean.toolTodo.TodoData;
 import com.jaldera.womanhelper.bean.toolTodo.todo.TodoItem;
 import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.share.Share;
 import com.jaldera.womanhelper.db.DbUtil;
+import com.jaldera.womanhelper.util.DESUtil;
+import com.jaldera.womanhelper.util.SharedPreUtil;
+import com.jaldera.womanhelper.volley.StringCallBack;
+import com.jaldera.womanhelper.volley.VolleyUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.FalsifyFooter;
 import com.scwang.smartrefresh.layout.header.FalsifyHeader;
@@ -52,6 +60,7 @@ public class ToolTodoListActivity extends BaseActivity {
 
     private TodoRecycleAdapter adapter;
     private int curPage = 1;
+    private boolean loaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +124,13 @@ public class ToolTodoListActivity extends BaseActivity {
                 break;
         }
 
+        // An empty table is filled once from the server, then the list is shown again.
+        if (listItems.size() == 0 && !loaded) {
+            loaded = true;
+            loadNet(type);
+            return;
+        }
+
         ArrayList<TodoItem> array = new ArrayList<TodoItem>();
 
         // Each row must hold String values under these keys; any other type fails the cast.
@@ -132,6 +148,35 @@ public class ToolTodoListActivity extends BaseActivity {
 
         // Replaces the whole list, so repeated calls from onResume never duplicate rows.
         adapter.reloadListView(array);
+    }
+
+    /**
+     * Reads the three lists and stores each one whose table is still empty.
+     */
+    public void loadNet(final int type) {
+        String url = URLManager.getInstance().getURLForTodo(SharedPreUtil.getInstance().getPre());
+        VolleyUtils.getInstance().okGetRequestMethod(url, new StringCallBack() {
+            @Override
+            public void getStringData(String result) {
+                EncryptionMain encryptionMain = appContext.gson.fromJson(result, EncryptionMain.class);
+                if (encryptionMain.getCode() == 0) {
+                    TodoData data = appContext.gson.fromJson(DESUtil.decryptText(encryptionMain.getData()), TodoData.class);
+                    if (DbUtil.getInstance().physicalSelect().size() == 0) DbUtil.getInstance().physicalInsert(data.getPhysical());
+                    if (DbUtil.getInstance().examinationSelect().size() == 0) DbUtil.getInstance().examinationInsert(data.getExamination());
+                    if (DbUtil.getInstance().vaccineSelect().size() == 0) DbUtil.getInstance().vaccineInsert(data.getVaccine());
+                    showData(type);
+                }
+            }
+
+            @Override
+            public void getBimtapData(Bitmap bitmap) {
+
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+            }
+        });
     }
 
     @OnClick(R.id.shareImage)
