@@ -2686,7 +2686,7 @@ public class DbUtil {
         if (cursor.moveToFirst())
             for (int i = 0; i < cursor.getCount(); i++) {
                 Map<String, Object> map = new HashMap<String, Object>();
-                int id = cursor.getInt(1);
+                int id = cursor.getInt(0);
                 String name = cursor.getString(2);
                 String sdesc = cursor.getString(3);
                 String needcount = cursor.getString(4);
