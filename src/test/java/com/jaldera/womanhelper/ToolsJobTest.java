@@ -313,6 +313,17 @@ public class ToolsJobTest {
     assertEquals(View.VISIBLE, list("swipe_target").getChildAt(1).findViewById(R.id.selOkImage).getVisibility());
   }
 
+  @Test public void shoppingListBoxIsTappedAndItsTickStaysWhenTheListIsBoundAgain() throws Exception {
+    open("pregnancyList", "待产包清单", ToolShopListActivity.class);
+    View box = list("swipe_target").getChildAt(1).findViewById(R.id.selRel);
+    assertTrue(box.getMeasuredHeight() > 0);
+    tap(box);
+    assertEquals(View.VISIBLE, list("swipe_target").getChildAt(1).findViewById(R.id.selOkImage).getVisibility());
+    list("swipe_target").getAdapter().notifyDataSetChanged(); // bound again, as a row scrolled off and back is
+    d.settle(1);
+    assertEquals(View.VISIBLE, list("swipe_target").getChildAt(1).findViewById(R.id.selOkImage).getVisibility());
+  }
+
   @Test public void canEatGuideGoesFromCategoryToItemDetail() throws Exception {
     open("canEat", "能不能吃", ToolEatAndDoActivity.class);
     d.settle(2);

@@ -61,6 +61,7 @@ public class ToolShopListRecycleListAdapter extends BaseQuickAdapter<Order, Base
 
             // The item id is stored here and parsed as an int when the selection is toggled.
             helper.getView(R.id.selRel).setTag(item.getId());
+            helper.getView(R.id.selRel).setTag(R.id.id_temp, item);
             helper.getView(R.id.selRel).setOnClickListener(onClickListener);
 
 
@@ -118,9 +119,8 @@ public class ToolShopListRecycleListAdapter extends BaseQuickAdapter<Order, Base
                     // a child of selRel.
                     ImageView okImage = (ImageView) v.findViewById(R.id.selOkImage);
                     // The visible state of the check mark is taken as the current selection: the
-                    // icon flips first, then the database gets the new state, 0 for unselected and
-                    // 1 for selected. The item's own selFlag is not changed, so a rebind from a
-                    // stale list can show the old state.
+                    // icon flips first, then the database and the item's own selFlag (which a
+                    // rebind reads) get the new state, 0 for unselected and 1 for selected.
                     if(okImage.getVisibility() == View.VISIBLE) {
                         okImage.setVisibility(View.GONE);
                         DbUtil.getInstance().shopListUpdate(0, Integer.parseInt(v.getTag().toString()));
@@ -129,6 +129,7 @@ public class ToolShopListRecycleListAdapter extends BaseQuickAdapter<Order, Base
                         okImage.setVisibility(View.VISIBLE);
                         DbUtil.getInstance().shopListUpdate(1, Integer.parseInt(v.getTag().toString()));
                     }
+                    ((Order) v.getTag(R.id.id_temp)).setSelFlag(okImage.getVisibility() == View.VISIBLE ? 1 : 0);
                     break;
 
             }

@@ -35,4 +35,8 @@ public class Order {
     public int getSelFlag() {
         return selFlag;
     }
+
+    public void setSelFlag(int selFlag) {
+        this.selFlag = selFlag;
+    }
 }
