@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
  * encrypted as DESUtil.decryptText reads it, plain StatusMain for writes.
  * <p>
  * What the app posts (device registration, period records and daily logs, accounts, profile, topics, comments,
- * likes, collections, follows, special articles, diary, cart, orders, private messages, messages to stores, feedback,
+ * likes, collections, follows, special articles, diary, growth records, cart, orders, private messages, messages to stores, feedback,
  * uploaded pictures) is kept in memory and returned on the matching reads; the message notices (comments and likes on
  * one's posts, new fans, letters) are made from it. Any other write is kept under its path (numeric parts dropped) and
  * acknowledged.
@@ -521,6 +521,28 @@ public class BackendServer {
                     return enc(r, page(merged(r, out), r.seg(5), r.seg(6)));
                 }
                 break;
+            case "album/growthlog": { // list/{uid}/{baby}/{status}?kind= (the charts, oldest first), info/{uid}/{baby}/{page}/{size} (the history); an empty part drops out
+                List<Map<String, Object>> mine = where("w:/album/add/growthlog", "userid", r.seg(3));
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> g : mine) {
+                    Map<String, Object> v = new LinkedHashMap<>(g);
+                    Map<String, Object> baby = find("w:/album/savebaby", "id", str(g.get("babyid")));
+                    String from = baby != null ? str(baby.get("birthday")) : mine.stream().map(m -> str(m.get("time"))).min(String::compareTo).get();
+                    v.put("days", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(from), java.time.LocalDate.parse(str(g.get("time")))));
+                    v.put("strTime", g.get("time"));
+                    v.put("str_time", g.get("time"));
+                    if (!g.containsKey("mweight") && str(g.get("babyid")).matches("0?")) { // no baby: the weight the app sent is the mother's
+                        v.put("mweight", g.get("weight"));
+                    }
+                    out.add(v);
+                }
+                List<Object> all = merged(r, out);
+                if (uid.equals("list")) {
+                    all.sort(java.util.Comparator.comparing(o -> str(obj(o).get("str_time"))));
+                    return enc(r, all);
+                }
+                return enc(r, page(all, r.seg(r.seg.length - 2), r.seg(r.seg.length - 1)));
+            }
             case "album/SaveMumDiary": // SaveMumDiary/{uid}/{baby}?content=
                 return status(0, "保存成功", add("diary", map("UserId", uid, "BabyId", r.seg(3), "Content", r.get("content"),
                         "FTime", now())).get("id"));

@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -424,5 +425,28 @@ public class ToolsJobTest {
     assertTrue(out, out.startsWith("【姓名】张子涵\n") && out.contains("【出生日柱】戊午（日主五行：土）"));
     // strokes 张 11, 子 3, 涵 12
     assertTrue(out, out.contains("天格 12（半吉）\n人格 14（半吉）\n地格 15（吉）\n总格 26（半吉）\n外格 13（吉）"));
+  }
+
+  @Config(qualifiers = "w411dp-h891dp") // a phone wide enough to scroll the chart's last point under the marker
+  @Test public void growthRecordAddedFromTheChartComesBackInTheChartAndTheHistory() throws Exception {
+    SharedPreUtil.getInstance().setAppOpenCount("1"); // agreed on the first run; no status chosen, no baby
+    d.start(StartActivity.class); // takes the user id and the config (the standard curves' host)
+    open("heightWeightLine", "体重曲线", HeightWeightChartActivity.class);
+    d.click("addDataText"); // on the 宝妈体重 page
+    d.on(AddHeightWeightActivity.class);
+    String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+    String screen = textOf(d.current().getWindow().getDecorView()); // each row: its value (empty, a hint), its label
+    assertTrue(screen, screen.contains("|" + today + "|日期||身高||宝宝体重||妈妈体重||体温|") && screen.endsWith("|保存|"));
+    d.click("weightMotherText");
+    pick(54 - 20, 5);
+    d.click("heightText");
+    pick(60 - 30, 3);
+    d.click("submitImage2").settle(2);
+    d.on(HeightWeightChartActivity.class);
+    View chart = d.find("chartView"); // 2 padding points, 2024-05-01, 2024-05-11, the new one, 2 padding points
+    ((View) chart.getParent().getParent()).scrollTo(chart.getWidth() / 7 * 2, 0); // its point under the marker
+    assertEquals("体重 : 54.5kg|" + today, d.text("hintText") + "|" + d.text("ageText"));
+    tap(withText(d.find("tabLinear"), "历史记录"));
+    assertTrue(textOf(d.find("recyclerView")).startsWith(today + "|"));
   }
 }
