@@ -660,6 +660,23 @@ public class BackendServer {
                     }
                     return enc(r, page(out, r.seg(5), r.seg(6)));
                 }
+                if (uid.equals("list")) { // merchantmsg/list/{uid}: the message centre, one row per store the user wrote to, its latest message
+                    Map<String, Object> rows = new LinkedHashMap<>();
+                    for (Map<String, Object> m : where("merchantmsg", "tuserid", r.seg(3))) {
+                        Object store = content("/mall/merchantinfo/" + str(m.get("fmerchantid")));
+                        Map<String, Object> v = new LinkedHashMap<>(m);
+                        v.put("fnickname", store instanceof Map ? str(obj(store).get("name")) : "");
+                        v.put("flogo", store instanceof Map ? str(obj(store).get("logo")) : "");
+                        rows.putIfAbsent(str(m.get("fmerchantid")), v);
+                    }
+                    return enc(r, map("listMerchantMsg", new ArrayList<>(rows.values())));
+                }
+                break;
+            case "mall/merchant": // merchant/delete/{uid}/{merchantid}: the user's conversation with the store is gone
+                if (uid.equals("delete")) {
+                    list("merchantmsg").removeIf(m -> str(m.get("tuserid")).equals(r.seg(3)) && str(m.get("fmerchantid")).equals(r.seg(4)));
+                    return status(0, "删除成功", null);
+                }
                 break;
             case "mall/special": {
                 Reply reply = special(r);

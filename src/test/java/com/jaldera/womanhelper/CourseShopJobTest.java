@@ -17,6 +17,7 @@ import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.model.ModelBackInter;
 import com.jaldera.womanhelper.service.AudioServiceImpl;
+import com.jaldera.womanhelper.ui.message.MessageActivity;
 import com.jaldera.womanhelper.ui.message.MessageStoreCustomerActivity;
 import com.jaldera.womanhelper.ui.course.AudioPlayActivity;
 import com.jaldera.womanhelper.ui.course.CourseBuyActivity;
@@ -202,6 +203,16 @@ public class CourseShopJobTest {
     assertTrue(top(first) < top(second)); // the newest at the end, above the input box
     app.click("submitText").settle(2); // an empty box sends nothing
     assertEquals(2, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+    View pic = ((View) second.getParent()).findViewById(R.id.msgRightImage); // one's own message at the right edge, the text beside its picture
+    assertEquals(((View) second.getParent()).getWidth() - ((View) second.getParent()).getPaddingRight(), pic.getRight());
+    assertEquals(pic.getLeft(), second.getRight());
+    app.start(MessageActivity.class); // the message centre (its entries are blocked): the store's row opens the conversation
+    assertNotNull(findText("什么时候发货"));
+    clickText("贝贝母婴店");
+    assertEquals("贝贝母婴店", app.on(MessageStoreCustomerActivity.class).getIntent().getStringExtra("key2"));
+    app.click("barBack").on(MessageActivity.class);
+    app.click("deleteButton").settle(2); // the row's menu closes and the conversation is gone
+    assertNull(findText("贝贝母婴店"));
   }
 
   private static int top(View v) { int[] xy = new int[2]; v.getLocationOnScreen(xy); return xy[1]; }
