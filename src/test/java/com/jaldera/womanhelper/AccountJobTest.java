@@ -80,6 +80,7 @@ public class AccountJobTest {
     MeUserInfoActivity profile = app.click("headImage").on(MeUserInfoActivity.class);
     ViewGroup rows = (ViewGroup) app.find("userUiLinear");
     View name = rows.findViewWithTag("昵称");
+    for (int i = 0; name == null && i < 20; i++) name = app.settle(1).find("userUiLinear").findViewWithTag("昵称"); // rows come from the server
     name.performClick();
     ((TextView) name.findViewById(R.id.userEdit)).setText("小满");
     app.settle(2);
