@@ -541,8 +541,15 @@ public class BackendServer {
                     all.sort(java.util.Comparator.comparing(o -> str(obj(o).get("str_time"))));
                     return enc(r, all);
                 }
+                all.sort((a, b) -> str(obj(b).get("strTime")).compareTo(str(obj(a).get("strTime")))); // the history: newest first
                 return enc(r, page(all, r.seg(r.seg.length - 2), r.seg(r.seg.length - 1)));
             }
+            case "album/babygrowthlog": // babygrowthlog/delete/{uid}/{baby}?id=: the user's kept growth record is gone
+                if (uid.equals("delete")) {
+                    list("w:/album/add/growthlog").removeIf(g -> str(g.get("userid")).equals(r.seg(3)) && str(g.get("id")).equals(r.get("id")));
+                    return status(0, "删除成功", null);
+                }
+                break;
             case "album/SaveMumDiary": // SaveMumDiary/{uid}/{baby}?content=
                 return status(0, "保存成功", add("diary", map("UserId", uid, "BabyId", r.seg(3), "Content", r.get("content"),
                         "FTime", now())).get("id"));

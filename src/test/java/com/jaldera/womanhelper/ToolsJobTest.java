@@ -459,5 +459,9 @@ public class ToolsJobTest {
     assertEquals("体重 : 54.5kg|" + today, d.text("hintText") + "|" + d.text("ageText"));
     tap(withText(d.find("tabLinear"), "历史记录"));
     assertTrue(textOf(d.find("recyclerView")).startsWith(today + "|"));
+    tap(withText(list("recyclerView").getChildAt(0), "删除"));
+    tap(withText(dialog().getWindow().getDecorView(), "确定")); // the list reloads
+    String history = textOf(d.find("recyclerView"));
+    assertTrue(history, history.startsWith("2024-05-11|") && !history.contains(today));
   }
 }
