@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -13,21 +17,26 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.db.DbUtil;
 import com.jaldera.womanhelper.onboarding.HomeOnboardingStore;
 import com.jaldera.womanhelper.ui.MainActivity;
 import com.jaldera.womanhelper.ui.StartActivity;
+import com.jaldera.womanhelper.ui.babyPicture.picCreate.TopicCreatePictureActivity;
 import com.jaldera.womanhelper.ui.homeNew.DescActivity;
 import com.jaldera.womanhelper.ui.me.ReportActivity;
 import com.jaldera.womanhelper.ui.me.collect.CollectActivity;
 import com.jaldera.womanhelper.ui.tool.ToolTaidongActivity;
 import com.jaldera.womanhelper.ui.wiki.WikiDetailActivity;
 import com.jaldera.womanhelper.util.SharedPreUtil;
+import com.melvozo.select.ui.PictureSelectMain;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -44,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
 
-/** Content the backend stand-in serves: the Wiki tab (list, article, collect, collections), home tips, the Discovery grid. */
+/** Content the backend stand-in serves: the Wiki tab (list, article, collect, collections), home tips, the Discovery grid; an album post's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest {
     @Rule
@@ -143,6 +152,30 @@ public class ContentJobTest {
         app.click("barBack");
         clickText("胎动计数");
         app.on(ToolTaidongActivity.class);
+    }
+
+    /** An album post: the picked picture gets its cell, with its upload state on it. */
+    @Test
+    public void albumPostShowsThePickedPicture() throws Exception {
+        ((AppContext) RuntimeEnvironment.getApplication()).initBaseService(); // as the app's start does for a returning user
+        app.start(TopicCreatePictureActivity.class);
+        app.click("addImageRel");
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.uploadImageView).performClick();
+        app.settle(2);
+        PictureSelectMain selector = app.on(PictureSelectMain.class);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "baby.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        for (int i = 0; i < 10 && !(app.current() instanceof TopicCreatePictureActivity); i++) {
+            app.settle(1); // the selector copies the file on a thread
+        }
+        app.settle(4); // the upload starts a second later
+        View cell = ((RecyclerView) app.find("recyclerView")).getChildAt(0);
+        assertTrue(cell.findViewById(R.id.hintLinear).isShown());
+        assertEquals("上传成功", ((TextView) cell.findViewById(R.id.hintText)).getText().toString());
     }
 
     private void tab(int i) throws Exception {
