@@ -163,7 +163,7 @@ public class ToolsJobTest {
     for (int i = 0; i < 3; i++) d.click("babyImage");
     assertEquals("3", d.text("countText"));
     d.click("closeImage");
-    assertTrue(dialogText().contains("正在计数，确定要退出吗?"));
+    assertTrue(dialogText(), dialogText().contains("正在计数，确定要退出吗?|继续|退出|")); // title, then cancel and OK
     d.click("okText");
     d.settle(4);
     assertFalse(d.current() instanceof ToolTaidongActivity);
