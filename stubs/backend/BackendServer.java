@@ -508,6 +508,9 @@ public class BackendServer {
                 Map<String, Object> c = find("comment", "id", r.seg(4));
                 return c == null ? json(map("code", 1, "msg", "评论不存在")) : enc(r, commentView(c));
             }
+            case "comment/delete": // delete/{tid}/{id}: the comment is gone from the topic and its writer's page
+                list("comment").removeIf(c -> str(c.get("tid")).equals(uid) && str(c.get("id")).equals(r.seg(3)));
+                return status(0, "删除成功", null);
             case "album/diary":
                 if (uid.equals("info")) { // diary/info/{uid}/{baby}/{id}, id 0 = today's
                     Map<String, Object> d = diary(r.seg(3), r.seg(4), r.seg(5));
@@ -677,7 +680,10 @@ public class BackendServer {
                     List<Object> out = new ArrayList<>();
                     for (Map<String, Object> m : where("merchantmsg", "fmerchantid", r.seg(3))) {
                         if (str(m.get("tuserid")).equals(r.seg(4))) {
-                            out.add(m);
+                            Map<String, Object> u = find("user", "id", r.seg(4));
+                            Map<String, Object> v = new LinkedHashMap<>(m);
+                            v.put("tlogo", u == null ? "" : str(u.get("logo")));
+                            out.add(v);
                         }
                     }
                     return enc(r, page(out, r.seg(5), r.seg(6)));

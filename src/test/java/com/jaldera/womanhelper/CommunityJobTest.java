@@ -189,6 +189,25 @@ public class CommunityJobTest {
     assertTrue(hud().contains("请添加图片"));
   }
 
+  @Test public void commentDeletedFromUserPageAndTopicRowOpensTheTopic() throws Exception {
+    String me = signUp("13800000010");
+    post("宝宝今天会翻身了");
+    app.start(UserDetailActivity.class);
+    app.click("circleDetailRel");
+    String tid = app.on(TopicDetailActivity.class).getIntent().getStringExtra("key0");
+    app.click("replyText");
+    popupAnswer("记录一下翻身");
+    app.start(UserDetailActivity.class); // Me tab, "my page", its comments tab
+    clickText(app.current().getWindow().getDecorView(), "评论");
+    assertTrue(screen(), screen().contains("记录一下翻身"));
+    app.click("deleteButton"); // the row's menu: 删除, then the list reloads
+    assertFalse(screen(), screen().contains("记录一下翻身"));
+    app.start(OtherUserDetailActivity.class, new Intent().putExtra("key0", me)); // her page as a topic's row opens it
+    clickText(app.current().getWindow().getDecorView(), "宝宝今天会翻身了"); // a tap on the row's text
+    assertEquals(tid, app.on(TopicDetailActivity.class).getIntent().getStringExtra("key0"));
+    assertFalse(screen(), screen().contains("记录一下翻身"));
+  }
+
   /** Registers through the app's register screens (the code comes in the HUD), then signs in; returns the user id. */
   private String signUp(String phone) throws Exception {
     app.start(RegisterActivity.class);
