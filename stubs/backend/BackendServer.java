@@ -508,8 +508,14 @@ public class BackendServer {
                 Map<String, Object> c = find("comment", "id", r.seg(4));
                 return c == null ? json(map("code", 1, "msg", "评论不存在")) : enc(r, commentView(c));
             }
-            case "comment/delete": // delete/{tid}/{id}: the comment is gone from the topic and its writer's page
-                list("comment").removeIf(c -> str(c.get("tid")).equals(uid) && str(c.get("id")).equals(r.seg(3)));
+            case "comment/delete": // delete/{tid}/{id}: the comment or reply is gone from the topic (or 专栏 article) and its writer's page
+                for (String kind : new String[] {"comment", "scomment"}) {
+                    String key = kind.equals("comment") ? "tid" : "sid";
+                    for (Map<String, Object> c : where(kind, key, uid)) {
+                        replies(c).removeIf(o -> str(obj(o).get("id")).equals(r.seg(3)));
+                    }
+                    list(kind).removeIf(c -> str(c.get(key)).equals(uid) && str(c.get("id")).equals(r.seg(3)));
+                }
                 return status(0, "删除成功", null);
             case "album/diary":
                 if (uid.equals("info")) { // diary/info/{uid}/{baby}/{id}, id 0 = today's
@@ -591,6 +597,9 @@ public class BackendServer {
                 break;
             }
             case "mall/product":
+                if (uid.equals("coupon")) { // coupon/{uid}/{productid}
+                    return coupons(r, r.seg(3));
+                }
                 if (uid.equals("neworderlist")) {
                     return enc(r, page(merged(r, new ArrayList<>(where("order", "userid", r.seg(3)))), r.seg(5), "20"));
                 }
@@ -707,7 +716,16 @@ public class BackendServer {
                     return enc(r, map("listMerchantMsg", new ArrayList<>(rows.values())));
                 }
                 break;
+            case "mall/give": // give/coupon/{uid}/{couponid}: the user holds the coupon
+                add("claim", map("userid", r.seg(3), "cid", r.seg(4)));
+                return status(0, "领取成功", null);
+            case "mall/relate": // relate/couponlist/{uid}/{page}/{size}/{desc}
+            case "mall/coupon": // coupon/list/{uid}
+                return coupons(r, r.seg(3));
             case "mall/merchant": // merchant/delete/{uid}/{merchantid}: the user's conversation with the store is gone
+                if (uid.equals("coupon")) { // coupon/list/{uid}/{merchantid}
+                    return coupons(r, r.seg(4));
+                }
                 if (uid.equals("delete")) {
                     list("merchantmsg").removeIf(m -> str(m.get("tuserid")).equals(r.seg(3)) && str(m.get("fmerchantid")).equals(r.seg(4)));
                     return status(0, "删除成功", null);
@@ -1194,6 +1212,23 @@ public class BackendServer {
         }
         Object code = c instanceof Map ? obj(c).get("code") : null;
         return code instanceof String ? whole(r, c) : code instanceof Number ? json(c) : enc(r, c);
+    }
+
+    /** The data folder's coupon list, with the coupons that user claimed (mall/give) as used (isused 1). */
+    private Reply coupons(Req r, String uid) throws Exception {
+        Object c = content(r.path);
+        if (!(c instanceof List)) {
+            return file(r);
+        }
+        List<Object> out = new ArrayList<>();
+        for (Object o : (List<?>) c) {
+            Map<String, Object> v = new LinkedHashMap<>(obj(o));
+            if (where("claim", "userid", uid).stream().anyMatch(m -> str(m.get("cid")).equals(str(v.get("id"))))) {
+                v.put("isused", 1);
+            }
+            out.add(v);
+        }
+        return enc(r, out);
     }
 
     /** What was posted, newest first, then the data folder's list for the same path. */

@@ -157,6 +157,8 @@ public class CommunityJobTest {
     app.click("barBack").click("rootLinear"); // again: counts and comments come from the stand-in
     assertEquals("1赞", app.text("zanText"));
     assertTrue(screen(), screen().contains("宝宝辅食小记") && screen().contains("看着就好吃"));
+    app.click("deleteText").click("barBack").click("rootLinear"); // the comment, deleted, stays gone
+    assertFalse(screen(), screen().contains("看着就好吃"));
     app.click("barBack").click("barRight"); // search
     app.type("searchEdit", "小米粥");
     ((TextView) app.find("searchEdit")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

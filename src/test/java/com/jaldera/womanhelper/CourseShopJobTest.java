@@ -187,6 +187,14 @@ public class CourseShopJobTest {
     assertEquals("0.0", total());
   }
 
+  @Test public void couponClaimedOnAStorePageShowsTheReceivedMark() throws Exception {
+    app.start(StoreDetailActivity.class, new Intent(ctx, StoreDetailActivity.class).putExtra("key0", "7"));
+    app.settle(4);
+    assertEquals(View.GONE, app.find("receiveImage").getVisibility());
+    app.click("rootView").settle(4); // 领取, then the list reloads
+    assertEquals(View.VISIBLE, app.find("receiveImage").getVisibility());
+  }
+
   @Test public void customerServiceFromProductPageSendsMessagesToTheStore() throws Exception {
     app.start(ProductDetailActivity.class, new Intent(ctx, ProductDetailActivity.class).putExtra("key0", "88"));
     app.settle(2).click("customerLinear").settle(2);
