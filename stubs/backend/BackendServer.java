@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
  * encrypted as DESUtil.decryptText reads it, plain StatusMain for writes.
  * <p>
  * What the app posts (device registration, period records and daily logs, accounts, profile, topics, comments,
- * likes, collections, follows, special articles, diary, growth records, cart, orders, private messages, messages to stores, feedback,
+ * likes, collections, follows, special articles, diary, growth records, cart, coupon claims, orders, private messages, messages to stores, feedback,
  * uploaded pictures) is kept in memory and returned on the matching reads; the message notices (comments and likes on
  * one's posts, new fans, letters) are made from it. Any other write is kept under its path (numeric parts dropped) and
  * acknowledged.
