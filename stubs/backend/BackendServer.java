@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
  * encrypted as DESUtil.decryptText reads it, plain StatusMain for writes.
  * <p>
  * What the app posts (device registration, period records and daily logs, accounts, profile, topics, comments,
- * likes, collections, follows, special articles, diary, growth records, cart, coupon claims, orders, private messages, messages to stores, feedback,
+ * likes, collections, follows, special articles, album posts, diary, growth records, cart, coupon claims, orders, private messages, messages to stores, feedback,
  * uploaded pictures) is kept in memory and returned on the matching reads; the message notices (comments and likes on
  * one's posts, new fans, letters) are made from it. Any other write is kept under its path (numeric parts dropped) and
  * acknowledged.
@@ -321,6 +321,7 @@ public class BackendServer {
             case "/user/onekey/login":
                 return status(1, "该登录方式暂不可用", null);
             case "/topic/sn":
+            case "/album/photo/sn":
                 return json(map("code", 0, "data", str(++lastId)));
             case "/topic/send": {
                 Map<String, Object> t = map("id", r.f.containsKey("id") ? r.f.get("id") : ++lastId, "cid", r.f.get("cid"),
@@ -570,6 +571,54 @@ public class BackendServer {
                 d.put("Content", r.get("content"));
                 return status(0, "保存成功", d.get("id"));
             }
+            case "album/photo":
+                if (uid.equals("send")) { // send {id, userid, bid, title, content, type (1 milepost), open_type (1 only self), record_time, listPic}
+                    Map<String, Object> ph = new LinkedHashMap<>(r.f);
+                    ph.put("time", now());
+                    list("photo").removeIf(o -> str(o.get("id")).equals(str(ph.get("id"))));
+                    return status(0, "发布成功", add("photo", ph).get("id"));
+                }
+                if (uid.equals("listA")) { // listA/{uid}/{baby}/{page}/{size}?type= (1 mileposts, -1 all)
+                    List<Object> out = new ArrayList<>();
+                    for (Map<String, Object> ph : where("photo", "bid", r.seg(4))) {
+                        if ((!r.get("type").equals("1") || str(ph.get("type")).equals("1"))
+                                && (!str(ph.get("open_type")).equals("1") || str(ph.get("userid")).equals(r.seg(3)))) {
+                            out.add(photoView(ph, r.seg(3)));
+                        }
+                    }
+                    return enc(r, page(merged(r, out), r.seg(5), r.seg(6)));
+                }
+                if (uid.equals("info")) { // info/{uid}/{baby}/{id}
+                    Map<String, Object> ph = find("photo", "id", r.seg(5));
+                    return ph == null ? file(r) : enc(r, photoView(ph, r.seg(3)));
+                }
+                if (uid.equals("up")) { // up/{uid}/{id}/{baby}/{state}: 1 like, 0 unlike
+                    list("photolike").removeIf(o -> str(o.get("pid")).equals(r.seg(4)) && str(o.get("userid")).equals(r.seg(3)));
+                    if (r.seg(6).equals("1")) {
+                        add("photolike", map("pid", r.seg(4), "userid", r.seg(3)));
+                    }
+                    return status(0, "操作成功", null);
+                }
+                break;
+            case "album/comment":
+                if (uid.equals("send")) { // send {pid, bid, userid, photo_userid, cid (0 = on the post, else the comment replied to), content, pic}
+                    Map<String, Object> c = find("photocomment", "id", r.get("cid"));
+                    if (c != null) {
+                        replies(c).add(map("id", ++lastId, "userid", r.get("userid"), "content", r.get("content")));
+                        return status(0, "回复成功", null);
+                    }
+                    return status(0, "评论成功", add("photocomment", map("pid", r.get("pid"), "userid", r.get("userid"),
+                            "content", r.get("content"), "pic", r.get("pic"), "time", now(), "reply", new ArrayList<>())).get("id"));
+                }
+                if (uid.equals("list")) { // list/{baby}/{photo}/{page}/{size}
+                    return enc(r, page(merged(r, photoComments(r.seg(4))), r.seg(5), r.seg(6)));
+                }
+                if (uid.equals("up")) { // up/{uid}/{baby}/{id}?ok=1: a comment or reply liked, once a user
+                    list("commentlike").removeIf(o -> str(o.get("cid")).equals(r.seg(5)) && str(o.get("userid")).equals(r.seg(3)));
+                    add("commentlike", map("cid", r.seg(5), "userid", r.seg(3)));
+                    return status(0, "操作成功", null);
+                }
+                break;
             case "mall/cart": {
                 List<Map<String, Object>> cart = where("cart", "userid", r.seg(3));
                 if (uid.equals("count")) {
@@ -1060,6 +1109,59 @@ public class BackendServer {
         }
         v.put("reply", replies);
         return v;
+    }
+
+    /** bean.babyPic.pictureTopic: pictureTopicList.PictureTopicItem (the album feed) and pictureTopicDetail.PicDetail: a kept album post as viewer sees it, with its writer, pictures, likes and comments. */
+    private Map<String, Object> photoView(Map<String, Object> ph, String viewer) {
+        String pid = str(ph.get("id"));
+        Map<String, Object> u = find("user", "id", str(ph.get("userid")));
+        Map<String, Object> v = new LinkedHashMap<>(ph);
+        List<Object> pics = new ArrayList<>();
+        for (Object o : (List<?>) ph.get("listPic")) {
+            Map<String, Object> pic = new LinkedHashMap<>(obj(o));
+            pic.put("definition_pic", pic.get("pic")); // the picture at full size
+            pics.add(pic);
+        }
+        List<Object> likers = new ArrayList<>();
+        for (Map<String, Object> like : where("photolike", "pid", pid)) {
+            Map<String, Object> liker = find("user", "id", str(like.get("userid")));
+            likers.add(map("userid", like.get("userid"), "logo", liker == null ? "" : str(liker.get("logo"))));
+        }
+        List<Object> comments = photoComments(pid);
+        v.put("listPic", pics);
+        v.put("brief", ph.get("content"));
+        v.put("rname", u == null ? "" : str(u.get("nickname")));
+        v.put("logo", u == null ? "" : str(u.get("logo")));
+        v.put("strrecord_time", ph.containsKey("record_time") ? ph.get("record_time") : str(ph.get("time")).substring(0, 10));
+        v.put("str_birthday", "");
+        v.put("str_publishtime", ph.get("time"));
+        v.put("listUpUser", likers);
+        v.put("goodcount", likers.size());
+        v.put("islike", where("photolike", "pid", pid).stream().anyMatch(o -> str(o.get("userid")).equals(viewer)) ? 1 : 0);
+        v.put("comment", comments);
+        v.put("commentcount", comments.size());
+        return v;
+    }
+
+    /** bean.babyPic.pictureTopic.pictureTopicEva.PicDetailEva rows of an album post, newest first, with their likes and replies (listReply). */
+    private List<Object> photoComments(String pid) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : where("photocomment", "pid", pid)) {
+            Map<String, Object> v = new LinkedHashMap<>(c);
+            Map<String, Object> u = find("user", "id", str(c.get("userid")));
+            List<Object> replies = new ArrayList<>();
+            for (Object o : replies(c)) {
+                Map<String, Object> reply = obj(o);
+                replies.add(map("id", reply.get("id"), "rname", nickname(str(reply.get("userid"))), "content", reply.get("content"),
+                        "goodcount", where("commentlike", "cid", str(reply.get("id"))).size()));
+            }
+            v.put("rname", u == null ? "" : str(u.get("nickname")));
+            v.put("logo", u == null ? "" : str(u.get("logo")));
+            v.put("goodcount", where("commentlike", "cid", str(c.get("id"))).size());
+            v.put("listReply", replies);
+            out.add(v);
+        }
+        return out;
     }
 
     /** By id, or for id 0 the user's latest diary of today (for that baby when given). */

@@ -26,6 +26,8 @@ import com.jaldera.womanhelper.db.DbUtil;
 import com.jaldera.womanhelper.onboarding.HomeOnboardingStore;
 import com.jaldera.womanhelper.ui.MainActivity;
 import com.jaldera.womanhelper.ui.StartActivity;
+import com.jaldera.womanhelper.ui.babyPicture.BabyPicMainActivity;
+import com.jaldera.womanhelper.ui.babyPicture.babyPicDetail.BabyPicTopicDetailActivity;
 import com.jaldera.womanhelper.ui.babyPicture.picCreate.TopicCreatePictureActivity;
 import com.jaldera.womanhelper.ui.homeNew.DescActivity;
 import com.jaldera.womanhelper.ui.me.ReportActivity;
@@ -53,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
 
-/** Content the backend stand-in serves: the Wiki tab (list, article, collect, collections), home tips, the Discovery grid; an album post's picture. */
+/** Content the backend stand-in serves: the Wiki tab (list, article, collect, collections), home tips, the Discovery grid; an album post, from its picture to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest {
     @Rule
@@ -154,11 +156,11 @@ public class ContentJobTest {
         app.on(ToolTaidongActivity.class);
     }
 
-    /** An album post: the picked picture gets its cell, with its upload state on it. */
+    /** An album post: the picked picture gets its cell, with its upload state on it; posted, it shows in its baby's album and opens, where a comment stays. */
     @Test
-    public void albumPostShowsThePickedPicture() throws Exception {
+    public void albumPostShowsThePickedPictureAndReachesTheAlbum() throws Exception {
         ((AppContext) RuntimeEnvironment.getApplication()).initBaseService(); // as the app's start does for a returning user
-        app.start(TopicCreatePictureActivity.class);
+        app.start(TopicCreatePictureActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopicCreatePictureActivity.class).putExtra("key0", "7"));
         app.click("addImageRel");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.uploadImageView).performClick();
@@ -176,6 +178,21 @@ public class ContentJobTest {
         View cell = ((RecyclerView) app.find("recyclerView")).getChildAt(0);
         assertTrue(cell.findViewById(R.id.hintLinear).isShown());
         assertEquals("上传成功", ((TextView) cell.findViewById(R.id.hintText)).getText().toString());
+
+        app.type("titleEdit", "满月照").click("barRight").settle(2);
+        Files.writeString(new File(data, "album_baby_list.json").toPath(), "[{\"id\":7,\"name\":\"小满\",\"fbirthday\":\"2024-01-01\"}]");
+        app.start(BabyPicMainActivity.class);
+        ((RecyclerView) app.find("recycleView")).scrollToPosition(1); // the feed's first row, under the album's header
+        app.settle(2);
+        assertTrue(texts().contains("满月照"));
+        clickText("详情");
+        app.on(BabyPicTopicDetailActivity.class).findViewById(R.id.replyText).performClick();
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) pop.findViewById(R.id.replayEdit)).setText("真可爱");
+        pop.findViewById(R.id.replySubmitLinear).performClick();
+        app.settle(4).click("barBack");
+        clickText("详情");
+        assertTrue(texts().contains("真可爱"));
     }
 
     private void tab(int i) throws Exception {
