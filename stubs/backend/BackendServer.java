@@ -508,15 +508,25 @@ public class BackendServer {
                 Map<String, Object> c = find("comment", "id", r.seg(4));
                 return c == null ? json(map("code", 1, "msg", "评论不存在")) : enc(r, commentView(c));
             }
-            case "comment/delete": // delete/{tid}/{id}: the comment or reply is gone from the topic (or 专栏 article) and its writer's page
+            case "comment/delete": { // delete/{tid}/{id}: the comment or reply is gone from the topic (or 专栏 article) and its writer's page, when the device's user wrote it or owns the topic
+                Map<String, Object> device = find("user", "device", r.mid);
+                String me = signedIn.getOrDefault(r.mid, device == null ? "" : str(device.get("id")));
                 for (String kind : new String[] {"comment", "scomment"}) {
                     String key = kind.equals("comment") ? "tid" : "sid";
+                    Map<String, Object> t = kind.equals("comment") ? topic(uid) : find("special", "id", uid);
                     for (Map<String, Object> c : where(kind, key, uid)) {
+                        List<Object> rows = new ArrayList<>(replies(c));
+                        rows.add(c);
+                        if (rows.stream().anyMatch(o -> str(obj(o).get("id")).equals(r.seg(3)) && !me.equals(str(obj(o).get("userid"))))
+                                && (t == null || !me.equals(str(t.get("userid"))))) {
+                            return status(1, "无权删除该评论", null);
+                        }
                         replies(c).removeIf(o -> str(obj(o).get("id")).equals(r.seg(3)));
                     }
                     list(kind).removeIf(c -> str(c.get(key)).equals(uid) && str(c.get("id")).equals(r.seg(3)));
                 }
                 return status(0, "删除成功", null);
+            }
             case "album/diary":
                 if (uid.equals("info")) { // diary/info/{uid}/{baby}/{id}, id 0 = today's
                     Map<String, Object> d = diary(r.seg(3), r.seg(4), r.seg(5));
@@ -716,9 +726,18 @@ public class BackendServer {
                     return enc(r, map("listMerchantMsg", new ArrayList<>(rows.values())));
                 }
                 break;
-            case "mall/give": // give/coupon/{uid}/{couponid}: the user holds the coupon
+            case "mall/give": { // give/coupon/{uid}/{couponid}: the user holds the coupon, unless she holds it already (claimed, or used in the data folder's lists)
+                boolean held = where("claim", "userid", r.seg(3)).stream().anyMatch(m -> str(m.get("cid")).equals(r.seg(4)));
+                for (String list : new String[] {"/mall/merchant/coupon/list/", "/mall/product/coupon/", "/mall/relate/couponlist/", "/mall/coupon/list/"}) {
+                    Object c = content(list + r.seg(3));
+                    held |= c instanceof List && ((List<?>) c).stream().anyMatch(o -> str(obj(o).get("id")).equals(r.seg(4)) && num(obj(o).get("isused")) == 1);
+                }
+                if (held) {
+                    return status(1, "您已领取过该优惠券", null);
+                }
                 add("claim", map("userid", r.seg(3), "cid", r.seg(4)));
                 return status(0, "领取成功", null);
+            }
             case "mall/relate": // relate/couponlist/{uid}/{page}/{size}/{desc}
             case "mall/coupon": // coupon/list/{uid}
                 return coupons(r, r.seg(3));

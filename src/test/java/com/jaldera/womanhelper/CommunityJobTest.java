@@ -171,6 +171,16 @@ public class CommunityJobTest {
     assertEquals("用户0006", app.text("nameText"));
     app.click("attentionLinear").click("barBack").click("headImage"); // again: the stand-in keeps the follow
     assertEquals(View.GONE, app.find("attentionLinear").getVisibility());
+    signIn("13800000006"); // the author comments again: the reader may not delete it
+    app.start(SpecialCateActivity.class);
+    app.click("rootLinear").click("replyText");
+    popupAnswer("下次加点红枣");
+    signIn("13800000009");
+    app.start(SpecialCateActivity.class);
+    app.click("rootLinear").click("deleteText");
+    assertTrue(hud(), hud().contains("无权删除"));
+    app.click("barBack").click("rootLinear");
+    assertTrue(screen(), screen().contains("下次加点红枣"));
   }
 
   @Test public void postsNeedEnoughWordsFriendsFollowEachOther() throws Exception {

@@ -193,6 +193,8 @@ public class CourseShopJobTest {
     assertEquals(View.GONE, app.find("receiveImage").getVisibility());
     app.click("rootView").settle(4); // 领取, then the list reloads
     assertEquals(View.VISIBLE, app.find("receiveImage").getVisibility());
+    app.click("rootView").settle(4); // a second claim is refused
+    assertTrue(AccountJobTest.hud(), AccountJobTest.hud().contains("已领取过"));
   }
 
   @Test public void customerServiceFromProductPageSendsMessagesToTheStore() throws Exception {
