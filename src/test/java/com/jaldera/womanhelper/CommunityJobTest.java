@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -153,10 +156,21 @@ public class CommunityJobTest {
     app.on(SpecialDetailActivity.class);
     app.click("replyText");
     popupAnswer("看着就好吃");
+    app.click("replyText");
+    popupAnswer("南瓜要蒸软");
     app.click("replyZanLinear");
     app.click("barBack").click("rootLinear"); // again: counts and comments come from the stand-in
     assertEquals("1赞", app.text("zanText"));
     assertTrue(screen(), screen().contains("宝宝辅食小记") && screen().contains("看着就好吃"));
+    ViewGroup rows = (ViewGroup) app.find("evaLinear"); // newest first; a finger scrolls to the second
+    View delete = rows.getChildAt(1).findViewById(R.id.deleteText);
+    for (int i = 0; i < 12 && !delete.getGlobalVisibleRect(new Rect()); i++) swipeUp(app.find("scrollView"));
+    assertTrue(delete.getGlobalVisibleRect(new Rect()) && app.find("replyText").getGlobalVisibleRect(new Rect()));
+    delete.performClick(); // its 删除 marks that row, not the first
+    app.settle(2);
+    assertEquals("南瓜要蒸软|已删除", ((TextView) rows.getChildAt(0).findViewById(R.id.evaText)).getText() + "|"
+        + ((TextView) rows.getChildAt(1).findViewById(R.id.evaText)).getText());
+    app.click("barBack").click("rootLinear"); // from the top again
     app.click("deleteText").click("barBack").click("rootLinear"); // the comment, deleted, stays gone
     assertFalse(screen(), screen().contains("看着就好吃"));
     app.click("barBack").click("barRight"); // search
@@ -208,6 +222,17 @@ public class CommunityJobTest {
     clickText(app.current().getWindow().getDecorView(), "宝宝今天会翻身了"); // a tap on the row's text
     assertEquals(tid, app.on(TopicDetailActivity.class).getIntent().getStringExtra("key0"));
     assertFalse(screen(), screen().contains("记录一下翻身"));
+  }
+
+  /** A finger dragging the content up by most of the view's height, held still before it lifts (no fling). */
+  private void swipeUp(View v) throws Exception {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float[] ys = {at[1] + v.getHeight() * 0.9f, at[1] + v.getHeight() * 0.8f, at[1] + v.getHeight() * 0.1f, at[1] + v.getHeight() * 0.1f};
+    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    long t = SystemClock.uptimeMillis();
+    for (int i = 0; i < ys.length; i++) app.current().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 300, actions[i], at[0] + 20, ys[i], 0));
+    app.settle(2);
   }
 
   /** Registers through the app's register screens (the code comes in the HUD), then signs in; returns the user id. */
