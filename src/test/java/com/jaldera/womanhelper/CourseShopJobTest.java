@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jaldera.womanhelper.app.AppContext;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -193,6 +197,27 @@ public class CourseShopJobTest {
     assertEquals(View.GONE, app.find("receiveImage").getVisibility());
     app.click("rootView").settle(4); // 领取, then the list reloads
     assertEquals(View.VISIBLE, app.find("receiveImage").getVisibility());
+  }
+
+  @Config(qualifiers = "w360dp-h760dp") // a common phone, where the sheet has room for more than one row
+  @Test public void productCouponPopupShowsEveryRowAndAClaimFromItShowsTheReceivedMark() throws Exception {
+    app.start(ProductDetailActivity.class, new Intent(ctx, ProductDetailActivity.class).putExtra("key0", "88"));
+    app.settle(2).click("popCouponsRootLinear").settle(2); // 领券
+    PopupWindow pop = shadowOf(ctx).getLatestPopupWindow();
+    ViewGroup list = (ViewGroup) in(pop.getContentView(), "popCouponsLinear");
+    Rect r = new Rect();
+    for (int i = 0; i < list.getChildCount(); i += 2) { // each coupon row, then its spacer
+      assertTrue("row " + i / 2, list.getChildAt(i).getGlobalVisibleRect(r) && r.height() > 0);
+    }
+    View second = list.getChildAt(2);
+    assertEquals(View.GONE, in(second, "receiveImage").getVisibility());
+    second.getGlobalVisibleRect(r); // a finger's tap on the second coupon claims it
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      pop.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0));
+    }
+    app.settle(4); // then the popup's list reloads
+    assertTrue(pop.isShowing());
+    assertEquals(View.VISIBLE, in(list.getChildAt(2), "receiveImage").getVisibility());
   }
 
   @Test public void customerServiceFromProductPageSendsMessagesToTheStore() throws Exception {
