@@ -181,6 +181,7 @@ public class ContentJobTest {
 
         app.type("titleEdit", "满月照").click("barRight").settle(2);
         Files.writeString(new File(data, "album_baby_list.json").toPath(), "[{\"id\":7,\"name\":\"小满\",\"fbirthday\":\"2024-01-01\"}]");
+        Files.writeString(new File(data, "album_photohome.json").toPath(), "{\"rname\":\"妈妈\"}"); // the viewer's relation, the name on their comments
         app.start(BabyPicMainActivity.class);
         ((RecyclerView) app.find("recycleView")).scrollToPosition(1); // the feed's first row, under the album's header
         app.settle(2);
@@ -191,6 +192,7 @@ public class ContentJobTest {
         ((TextView) pop.findViewById(R.id.replayEdit)).setText("真可爱");
         pop.findViewById(R.id.replySubmitLinear).performClick();
         app.settle(4).click("barBack");
+        assertTrue(texts().contains("妈妈: 真可爱")); // the feed row shows it without a reload
         clickText("详情");
         assertTrue(texts().contains("真可爱"));
     }
