@@ -157,6 +157,7 @@ public class ToolsJobTest {
   private RecyclerView list(String id) { return (RecyclerView) d.find(id); }
 
   @Test public void fetalMovementCounterKeepsTheCountInHistory() throws Exception {
+    for (int i = 10; i < 34; i++) DbUtil.getInstance().tdHistoryRecordInsert("2024-01-01 08:" + i, i); // older records
     open("quickening", "数胎动", ToolTaidongActivity.class);
     d.click("babyImage"); // not counting yet
     d.click("startText");
@@ -169,8 +170,10 @@ public class ToolsJobTest {
     assertFalse(d.current() instanceof ToolTaidongActivity);
     open("quickening", "数胎动", ToolTaidongActivity.class);
     d.click("historyImage");
-    d.on(ToolTaidongHistoryActivity.class);
-    assertTrue(textOf(d.find("scrollLinear")).contains("胎动次数: 3|"));
+    d.on(ToolTaidongHistoryActivity.class).onLoadMore(); // pages of 20: the second brings the last 5
+    StringBuilder want = new StringBuilder("胎动次数: 3|");
+    for (int i = 33; i >= 10; i--) want.append("胎动次数: ").append(i).append('|');
+    assertEquals(want.toString(), textOf(d.find("scrollLinear")).replaceAll("[^|]*\\|(胎动次数: \\d+\\|)", "$1"));
     d.click("barBack");
     d.click("helpImage");
     d.on(ToolTaidongHelpActivity.class);

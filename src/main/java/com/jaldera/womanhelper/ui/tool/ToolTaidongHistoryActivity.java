@@ -55,8 +55,8 @@ public class ToolTaidongHistoryActivity extends BaseActivity implements OnRefres
   @BindView(R.id.closeImage)
   ImageView closeImage;
   /**
-   * Page index for load-more. A refresh resets it to 0, and each load-more increments it before
-   * querying, so it always holds the index of the last page added.
+   * Page index for load-more, each page 20 rows. A refresh resets it to 0, and each load-more
+   * increments it before querying, so it always holds the index of the last page added.
    */
   private int curPage;
 
@@ -94,15 +94,14 @@ public class ToolTaidongHistoryActivity extends BaseActivity implements OnRefres
       k = 0;
       curPage = 0;
     } else {
-      // For example, after a refresh curPage is 0. The first load-more makes curPage 1 and k 21,
-      // so it queries bounds 21 and 41; the next makes k 42, with bounds 42 and 62.
-      k = 21 * (++curPage);
+      // For example, after a refresh curPage is 0. The first load-more makes curPage 1 and k 20,
+      // so it queries rows 20 to 39; the next makes k 40, with rows 40 to 59.
+      k = 20 * (++curPage);
     }
 
     DbUtil dbUtil = DbUtil.getInstance();
-    // Bounds are passed as decimal strings; how they limit the rows is decided inside
-    // tdHistoryRecordSelect.
-    ArrayList<Map<String, String>> datas = dbUtil.tdHistoryRecordSelect("" + k, "" + (k + 20));
+    // Offset k and a page of 20 rows are passed as decimal strings, newest first.
+    ArrayList<Map<String, String>> datas = dbUtil.tdHistoryRecordSelect("" + k, "" + 20);
 
     if (mode == 0) {
       // Only a refresh clears rows. Load-more appends below the existing ones, and an empty result
