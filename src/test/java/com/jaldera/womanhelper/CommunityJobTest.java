@@ -85,14 +85,21 @@ public class CommunityJobTest {
     app.click("replyZanLinear");
     app.click("replyClickLinear"); // a reply to the comment
     popupAnswer("谢谢");
+    app.click("replyClickLinear");
+    popupAnswer("不客气");
     app.click("barBack").click("circleDetailRel"); // open it again: all of it comes from the stand-in
     assertEquals("1", app.text("zanText"));
     assertTrue(screen(), screen().contains("评论 1\n") && screen().contains("恭喜恭喜") && screen().contains("用户0001 回复:谢谢"));
     assertEquals(2, ((ViewGroup) app.find("contentLinear")).getChildCount()); // the text and the picture
     String cid = app.find("replyClickLinear").getTag().toString();
-    app.start(TopicDetailEvaActivity.class, new Intent().putExtra("key0", tid).putExtra("key1", cid)); // a comment's replies
+    app.start(TopicDetailEvaActivity.class, new Intent().putExtra("key0", tid).putExtra("key1", cid).putExtra("key2", "1")); // a comment's replies, to her
     app.settle(2);
-    assertTrue(screen().contains("恭喜恭喜") && screen().contains("谢谢"));
+    assertTrue(screen(), screen().matches("(?s).*恭喜恭喜\n.*谢谢\n.*")); // the comment, then its replies
+    ViewGroup replies = (ViewGroup) app.find("replySecondLinear");
+    replies.getChildAt(1).findViewById(R.id.deleteText).performClick(); // the second reply's 删除 marks that reply
+    assertEquals("谢谢|已删除", ((TextView) replies.getChildAt(0).findViewById(R.id.evaText)).getText() + "|"
+        + ((TextView) replies.getChildAt(1).findViewById(R.id.evaText)).getText());
+    app.settle(2);
     shown(app.current().getWindow().getDecorView(), app.find("replyText").getId()).performClick(); // asks to bind a phone first,
     app.settle(2).click("okText"); // a screen SafeActivityStarter blocks
     assertEquals("该功能暂不可用", ShadowToast.getTextOfLatestToast());
@@ -170,6 +177,9 @@ public class CommunityJobTest {
     app.settle(2);
     assertEquals("南瓜要蒸软|已删除", ((TextView) rows.getChildAt(0).findViewById(R.id.evaText)).getText() + "|"
         + ((TextView) rows.getChildAt(1).findViewById(R.id.evaText)).getText());
+    TextView zan = rows.getChildAt(0).findViewById(R.id.evaZanText);
+    zan.performClick(); // the other comment's 赞 counts it
+    assertEquals("1", zan.getText().toString());
     app.click("barBack").click("rootLinear"); // from the top again
     app.click("deleteText").click("barBack").click("rootLinear"); // the comment, deleted, stays gone
     assertFalse(screen(), screen().contains("看着就好吃"));
