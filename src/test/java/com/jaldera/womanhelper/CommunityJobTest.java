@@ -99,6 +99,9 @@ public class CommunityJobTest {
     replies.getChildAt(1).findViewById(R.id.deleteText).performClick(); // the second reply's 删除 marks that reply
     assertEquals("谢谢|已删除", ((TextView) replies.getChildAt(0).findViewById(R.id.evaText)).getText() + "|"
         + ((TextView) replies.getChildAt(1).findViewById(R.id.evaText)).getText());
+    TextView replyZan = replies.getChildAt(0).findViewById(R.id.evaZanText);
+    replyZan.performClick(); // a reply's 赞 counts it
+    assertEquals("1", replyZan.getText().toString());
     app.settle(2);
     shown(app.current().getWindow().getDecorView(), app.find("replyText").getId()).performClick(); // asks to bind a phone first,
     app.settle(2).click("okText"); // a screen SafeActivityStarter blocks
