@@ -21,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -510,8 +512,7 @@ public class BackendServer {
                 return c == null ? json(map("code", 1, "msg", "评论不存在")) : enc(r, commentView(c));
             }
             case "comment/delete": { // delete/{tid}/{id}: the comment or reply is gone from the topic (or 专栏 article) and its writer's page, when the device's user wrote it or owns the topic
-                Map<String, Object> device = find("user", "device", r.mid);
-                String me = signedIn.getOrDefault(r.mid, device == null ? "" : str(device.get("id")));
+                String me = asker(r);
                 for (String kind : new String[] {"comment", "scomment"}) {
                     String key = kind.equals("comment") ? "tid" : "sid";
                     Map<String, Object> t = kind.equals("comment") ? topic(uid) : find("special", "id", uid);
@@ -1152,7 +1153,7 @@ public class BackendServer {
         v.put("rname", u == null ? "" : str(u.get("nickname")));
         v.put("logo", u == null ? "" : str(u.get("logo")));
         v.put("strrecord_time", ph.containsKey("record_time") ? ph.get("record_time") : str(ph.get("time")).substring(0, 10));
-        v.put("str_birthday", "");
+        v.put("str_birthday", age(str(ph.get("bid")), str(v.get("strrecord_time"))));
         v.put("str_publishtime", ph.get("time"));
         v.put("listUpUser", likers);
         v.put("goodcount", likers.size());
@@ -1160,6 +1161,25 @@ public class BackendServer {
         v.put("comment", comments);
         v.put("commentcount", comments.size());
         return v;
+    }
+
+    /** The baby's age on that date (yyyy-MM-dd...) from its fbirthday in the album's baby content, as 6个月29天 or 1岁1个月; "" without a birthday. */
+    private String age(String baby, String date) {
+        Object babies = content("/album/baby/list");
+        for (Object o : babies instanceof List ? (List<?>) babies : List.of()) {
+            String birthday = str(obj(o).get("fbirthday"));
+            if (str(obj(o).get("id")).equals(baby) && birthday.length() >= 10) {
+                Period p = Period.between(LocalDate.parse(birthday.substring(0, 10)), LocalDate.parse(date.substring(0, 10)));
+                return p.isNegative() ? "" : p.getYears() > 0 ? p.getYears() + "岁" + p.getMonths() + "个月" : p.getMonths() + "个月" + p.getDays() + "天";
+            }
+        }
+        return "";
+    }
+
+    /** The device's signed-in user, or else the device's default user, whom the app treats as signed in. */
+    private String asker(Req r) {
+        Map<String, Object> device = find("user", "device", r.mid);
+        return signedIn.getOrDefault(r.mid, device == null ? "" : str(device.get("id")));
     }
 
     /** bean.babyPic.pictureTopic.pictureTopicEva.PicDetailEva rows of an album post, newest first, with their likes and replies (listReply). */
@@ -1238,7 +1258,15 @@ public class BackendServer {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : where("scomment", "sid", r.seg(3))) {
                 Map<String, Object> v = new LinkedHashMap<>(c);
+                List<Object> replies = new ArrayList<>();
+                for (Object o : replies(c)) {
+                    Map<String, Object> reply = new LinkedHashMap<>(obj(o));
+                    reply.put("goodcount", where("scommentlike", "cid", str(reply.get("id"))).size());
+                    replies.add(reply);
+                }
                 v.put("nickname", nickname(str(c.get("userid"))));
+                v.put("goodcount", where("scommentlike", "cid", str(c.get("id"))).size());
+                v.put("reply", replies);
                 out.add(v);
             }
             return enc(r, map("list", page(out, r.seg(4), r.seg(5))));
@@ -1256,6 +1284,14 @@ public class BackendServer {
             replies(c).add(map("id", ++lastId, "cid", c.get("id"), "userid", r.get("userid"), "nickname", nickname(r.get("userid")),
                     "content", r.get("content"), "goodcount", 0));
             return status(0, "回复成功", null);
+        }
+        if (what.equals("goodcount")) { // goodcount/{sid}/{cid}/{state}: the asker's like on a comment or reply, once a user
+            String me = asker(r);
+            list("scommentlike").removeIf(o -> str(o.get("cid")).equals(r.seg(4)) && str(o.get("userid")).equals(me));
+            if (r.seg(5).equals("1")) {
+                add("scommentlike", map("cid", r.seg(4), "userid", me));
+            }
+            return status(0, "操作成功", null);
         }
         if (what.equals("do")) { // do/{uid}/{type}/{sid}/{state}: type 2 like, 3 collect; state 1 on, 0 off
             String kind = r.seg(4).equals("2") ? "slike" : "scollect";

@@ -168,9 +168,10 @@ public class CommunityJobTest {
     popupAnswer("看着就好吃");
     app.click("replyText");
     popupAnswer("南瓜要蒸软");
-    app.click("replyZanLinear");
+    app.click("replyZanLinear").click("replyCollectLinear"); // the first 收藏 tap collects
+    assertEquals("已有1人收藏", app.text("collectText"));
     app.click("barBack").click("rootLinear"); // again: counts and comments come from the stand-in
-    assertEquals("1赞", app.text("zanText"));
+    assertEquals("1赞|1|已有1人收藏", app.text("zanText") + "|" + app.text("zanCountText") + "|" + app.text("collectText"));
     assertTrue(screen(), screen().contains("宝宝辅食小记") && screen().contains("看着就好吃"));
     ViewGroup rows = (ViewGroup) app.find("evaLinear"); // newest first; a finger scrolls to the second
     View delete = rows.getChildAt(1).findViewById(R.id.deleteText);
@@ -183,7 +184,8 @@ public class CommunityJobTest {
     TextView zan = rows.getChildAt(0).findViewById(R.id.evaZanText);
     zan.performClick(); // the other comment's 赞 counts it
     assertEquals("1", zan.getText().toString());
-    app.click("barBack").click("rootLinear"); // from the top again
+    app.click("barBack").click("rootLinear"); // from the top again: the like is kept
+    assertEquals("1", ((TextView) ((ViewGroup) app.find("evaLinear")).getChildAt(0).findViewById(R.id.evaZanText)).getText().toString());
     app.click("deleteText").click("barBack").click("rootLinear"); // the comment, deleted, stays gone
     assertFalse(screen(), screen().contains("看着就好吃"));
     app.click("barBack").click("barRight"); // search

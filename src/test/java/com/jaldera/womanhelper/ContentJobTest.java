@@ -180,12 +180,12 @@ public class ContentJobTest {
         assertEquals("上传成功", ((TextView) cell.findViewById(R.id.hintText)).getText().toString());
 
         app.type("titleEdit", "满月照").click("barRight").settle(2);
-        Files.writeString(new File(data, "album_baby_list.json").toPath(), "[{\"id\":7,\"name\":\"小满\",\"fbirthday\":\"2024-01-01\"}]");
+        Files.writeString(new File(data, "album_baby_list.json").toPath(), "[{\"id\":7,\"name\":\"小满\",\"fbirthday\":\"" + LocalDate.now().minusYears(1).minusMonths(1) + "\"}]");
         Files.writeString(new File(data, "album_photohome.json").toPath(), "{\"rname\":\"妈妈\"}"); // the viewer's relation, the name on their comments
         app.start(BabyPicMainActivity.class);
         ((RecyclerView) app.find("recycleView")).scrollToPosition(1); // the feed's first row, under the album's header
         app.settle(2);
-        assertTrue(texts().contains("满月照"));
+        assertTrue(texts().contains("满月照") && texts().contains("宝宝1岁1个月")); // the baby's age on the post's date
         clickText("详情");
         app.on(BabyPicTopicDetailActivity.class).findViewById(R.id.replyText).performClick();
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -195,6 +195,9 @@ public class ContentJobTest {
         assertTrue(texts().contains("妈妈: 真可爱")); // the feed row shows it without a reload
         clickText("详情");
         assertTrue(texts().contains("真可爱"));
+        TextView zan = (TextView) app.find("evaZanText");
+        zan.performClick();
+        assertEquals("1", zan.getText().toString());
     }
 
     private void tab(int i) throws Exception {

@@ -358,11 +358,13 @@ public class SpecialDetailActivity extends BaseActivity {
 			titleText.setText(data.getTitle());// 设置标题
 			timeText.setText(data.getFcreatetime());// 发布时间
 			collectCountText.setText(data.getCollectcount() + "");// 收藏次数
-			zanCountText.setText(data.getLikecount() + "");// 赞次数
+			// likecount and collectcount already hold the user's own like and collect;
+			// zanChange(true) and collectChange(true) further down add them back.
+			zanCountText.setText(data.getLikecount() - (data.getIslike() == 1 ? 1 : 0) + "");// 赞次数
 			evaNumText.setText(data.getCommentcount() + "");// 评论次数
-			// The tag holds the raw collect count. collectChange reads it back and writes it
+			// The tag holds the collect count. collectChange reads it back and writes it
 			// again, so it must be set before the collectChange call further down.
-			collectText.setTag(data.getCollectcount());// 收藏人
+			collectText.setTag(data.getCollectcount() - (data.getIscollect() == 1 ? 1 : 0));// 收藏人
 
 			collectText.setText("已有" + data.getCollectcount() + "人收藏");// 收藏人
 			int likecount = data.getLikecount();
@@ -509,13 +511,11 @@ public class SpecialDetailActivity extends BaseActivity {
 			}
 
 			attentionImage.setTag(data.getUserid());
-			// zanChange(true) also adds 1 to zanCountText, which was just set from likecount. A
-			// liked special therefore shows likecount + 1 in that counter.
+			// zanChange(true) adds the user's own like back to zanCountText.
 			if (data.getIslike() == 1) {
 				zanChange(true);// 显示点过的赞
 			}
-			// collectChange(true) adds 1 to the count held in the collectText tag, so a collected
-			// special shows collectcount + 1.
+			// collectChange(true) adds the user's own collect back to the count in the collectText tag.
 			if (data.getIscollect() == 1) {
 				collectChange(true);// 显示点过的收藏
 			}
