@@ -1274,7 +1274,7 @@ public class BackendServer {
         if (what.equals("send")) { // send/comment {specailinfoid, userid, content}, send/reply {.., cid}
             if (r.seg(3).equals("comment")) {
                 add("scomment", map("sid", r.get("specailinfoid"), "userid", r.get("userid"), "content", r.get("content"),
-                        "time", now(), "goodcount", 0, "reply", new ArrayList<>()));
+                        "time", now(), "reply", new ArrayList<>()));
                 return status(0, "评论成功", null);
             }
             Map<String, Object> c = find("scomment", "id", r.get("cid"));
@@ -1282,7 +1282,7 @@ public class BackendServer {
                 return status(1, "评论不存在", null);
             }
             replies(c).add(map("id", ++lastId, "cid", c.get("id"), "userid", r.get("userid"), "nickname", nickname(r.get("userid")),
-                    "content", r.get("content"), "goodcount", 0));
+                    "content", r.get("content")));
             return status(0, "回复成功", null);
         }
         if (what.equals("goodcount")) { // goodcount/{sid}/{cid}/{state}: the asker's like on a comment or reply, once a user
