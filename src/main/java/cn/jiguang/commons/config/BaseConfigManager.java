@@ -174,11 +174,17 @@ public abstract class BaseConfigManager {
     }
 
     private void requestConfig(final ConfigCallback callback) {
+        boolean acquired = false;
+        boolean notified = false;
         try {
             if (!NetworkUtil.isNetworkAvailable()) {
                 Logger.warn(tag, "network not available, using cached/default config");
-                Object defaultConfig = loadDefaultConfig();
-                cachedConfig.set(defaultConfig);
+                Object defaultConfig = cachedConfig.get();
+                if (defaultConfig == null) {
+                    defaultConfig = loadDefaultConfig();
+                    cachedConfig.set(defaultConfig);
+                }
+                notified = true;
                 notifyCallback(callback, defaultConfig);
                 return;
             }
@@ -193,6 +199,7 @@ public abstract class BaseConfigManager {
                 return;
             }
 
+            acquired = true;
             Logger.debug(tag, "requesting config from network");
             String responseBody = requestFromNetwork();
 
@@ -212,16 +219,21 @@ public abstract class BaseConfigManager {
                     cachedConfig.set(resultConfig);
                 }
             }
+            notified = true;
             notifyCallback(callback, resultConfig);
         } catch (Exception e) {
-            // Any exception reaches the caller as a null config.
-            notifyCallback(callback, null);
+            // Any exception before the caller is answered reaches it as a null config.
+            if (!notified) {
+                notifyCallback(callback, null);
+            }
         } finally {
-            requesting.set(false);
-            // Queued callbacks are answered with the current cachedConfig, which may be null.
-            ConfigCallback pendingCallback;
-            while ((pendingCallback = (ConfigCallback) callbacks.poll()) != null) {
-                pendingCallback.onConfig(cachedConfig.get());
+            if (acquired) {
+                requesting.set(false);
+                // Queued callbacks are answered with the current cachedConfig, which may be null.
+                ConfigCallback pendingCallback;
+                while ((pendingCallback = (ConfigCallback) callbacks.poll()) != null) {
+                    pendingCallback.onConfig(cachedConfig.get());
+                }
             }
         }
     }
