@@ -9,6 +9,7 @@
  */
 package cn.zensaro.biz.proto;
 
+import cn.zensaro.support.google.protobuf.ByteString;
 import cn.zensaro.support.google.protobuf.CodedInputStream;
 import cn.zensaro.support.google.protobuf.ExtensionRegistryLite;
 import cn.zensaro.support.google.protobuf.GeneratedMessageLite;
@@ -155,6 +156,7 @@ public final class Notify {
         private Messages.BytesMessage bytesMessage_;
         private Request2.CursorInfo extras_;
         private Request2.AccountInfo limits_;
+        private ByteString rawBytes_ = ByteString.EMPTY;
 
         /**
          * Mutable accumulator filled by parseMessageFields. It has its own three masks, so bits
@@ -180,6 +182,7 @@ public final class Notify {
              */
             private Request2.SyncInfo header_ = Request2.SyncInfo.getDefaultInstance();
             private Request2.GroupInfo2 trailer_ = Request2.GroupInfo2.getDefaultInstance();
+            private ByteString rawBytes_ = ByteString.EMPTY;
 
             // Reads fields until the end of input or a tag that cannot be handled; each sub-message
             // is merged into the value already held when its presence bit is set.
