@@ -63,6 +63,12 @@ public final class Notify {
         private ConversationProto.Clear conversationClear;
         private GroupProto.Leave groupLeave;
         private FriendProto.Decline friendDecline;
+        private EventProto.Image image;
+        private EventProto.File file;
+        private EventProto.Draft draft;
+        private EventProto.Status status;
+        private FriendProto.Accept friendAccept;
+        private ByteString extraBytes;
         /**
          * Presence mask for the first group of 32 fields; bit n mirrors bit n of the builder's
          * bitField0 at the time of the build. For example, setLogin plus setText gives 1 | 4 = 5.
@@ -90,6 +96,12 @@ public final class Notify {
         private SessionProto.Kick kick;
         private EventProto.Custom custom;
         private EventProto.Card card;
+
+        private Payload() {
+        }
+
+        private Payload(Builder builder, byte unused) {
+        }
 
         /**
          * Mutable accumulator for a Payload. It is not synchronized, so one builder should be
@@ -143,6 +155,13 @@ public final class Notify {
             private GroupProto.Leave groupLeave = GroupProto.Leave.getDefaultInstance();
             private FriendProto.Decline friendDecline = FriendProto.Decline.getDefaultInstance();
             private FriendProto.Delete friendDelete = FriendProto.Delete.getDefaultInstance();
+            private SessionProto.Logout logout = SessionProto.Logout.getDefaultInstance();
+            private SessionProto.Kick kick = SessionProto.Kick.getDefaultInstance();
+            private ConversationProto.Top conversationTop = ConversationProto.Top.getDefaultInstance();
+            private PushProto.Badge badge = PushProto.Badge.getDefaultInstance();
+            private AccountProto.Profile profile = AccountProto.Profile.getDefaultInstance();
+            private SyncProto.Checkpoint checkpoint = SyncProto.Checkpoint.getDefaultInstance();
+            private ByteString extraBytes = ByteString.EMPTY;
 
             /**
              * getClass() acts as a null check: passing null throws NullPointerException before any
