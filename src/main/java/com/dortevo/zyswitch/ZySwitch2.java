@@ -30,6 +30,7 @@ public class ZySwitch2 extends LinearLayout {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchLayout);
         boolean select = a.getBoolean(R.styleable.SwitchLayout_defaultSelect, false);
+        a.recycle();
         setupView(context, select);
     }
 
@@ -37,6 +38,7 @@ public class ZySwitch2 extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchLayout);
         boolean select = a.getBoolean(R.styleable.SwitchLayout_defaultSelect, false);
+        a.recycle();
         setupView(context, select);
     }
 
