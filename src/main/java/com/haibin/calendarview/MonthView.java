@@ -109,7 +109,7 @@ public abstract class MonthView extends View {
         if (mItemWidth == 0 || mItemHeight == 0) {
             return 0;
         }
-        int index = (int) (y / mItemHeight) * 7 + (int) (x / mItemWidth) - mLeading + 1;
+        int index = (int) (y / mItemHeight) * 7 + Math.min((int) (x / mItemWidth), 6) - mLeading + 1;
         return index >= 1 && index <= mDayCount ? index : 0;
     }
 
