@@ -16,6 +16,7 @@ import com.jaldera.womanhelper.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class StarView extends View {
     private int mIndex = 0;
@@ -106,9 +107,10 @@ public class StarView extends View {
             SimpleDateFormat ff = new SimpleDateFormat("yyyy-MM-dd");
             timeNow = ff.parse(starTime);
         } catch (Exception e) {
-            // If the start date fails to parse, no field after this point is updated, and
-            // getTimeText is not called.
+            // If the start date fails to parse, circleDays is cleared so nothing is drawn, no
+            // field after this point is updated, and getTimeText is not called.
             Log.i("异常15",""+e);
+            this.circleDays = 0;
             return;
         }
         Calendar calendar = Calendar.getInstance();
@@ -267,10 +269,10 @@ public class StarView extends View {
 
         //绘制完毕，如果动画未结束，则继续绘制
         mIndex += 1;
-        // The animation runs circleDays + 9 frames: viewCount*circleDays minus
-        // (circleDays-1)*viewPre is 10n - 9(n-1). For a 28-day cycle that is 37 frames, after
-        // which the last day has reached full alpha.
-        if (mIndex < viewCount*circleDays - ((circleDays - 1) * viewPre)) {
+        // The animation runs circleDays + 10 frames: viewCount*circleDays minus
+        // (circleDays-1)*viewPre is 10n - 9(n-1), plus one final frame. For a 28-day cycle that
+        // is 38 frames, after which the last day has reached full alpha.
+        if (mIndex <= viewCount*circleDays - ((circleDays - 1) * viewPre)) {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -397,6 +399,7 @@ public class StarView extends View {
             SimpleDateFormat ff = new SimpleDateFormat("yyyy-MM-dd");
             Date date3 = ff.parse(date2);
             long d = date1.getTime() - date3.getTime();
+            d += TimeZone.getDefault().getOffset(date1.getTime()) - TimeZone.getDefault().getOffset(date3.getTime());
             // Integer division truncates before ceil is applied, so partial days are dropped. A
             // parse failure yields 0, which reads as the first day of the cycle.
             sub = (int) Math.ceil((d / (24 * 3600 * 1000)));
