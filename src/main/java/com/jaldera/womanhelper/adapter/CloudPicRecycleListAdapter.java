@@ -107,7 +107,7 @@ public class CloudPicRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         this.list.addAll(result);
         this.notifyDataSetChanged();
-        int index = 0;
+        int index = imageUrlList.size();
         for (ListCloudAlbumPic listCloudAlbumPic : result) {
             if (listCloudAlbumPic.getType() == 0 && !StringUtils.isEmpty(listCloudAlbumPic.getOriginalPic())) {
                 ImageScaleData imageScaleData = new ImageScaleData();
