@@ -38,7 +38,7 @@ public final class UserHabitStoolApi {
     private static final Pattern DOTNET_DATE_MS = Pattern.compile("/Date\\((-?\\d+)");
     /** 形如 {@code ....:ss.9999999}（多于三位小数），截断为三位再解析 */
     private static final Pattern SQL_DATETIME_LONG_FRACTION = Pattern.compile(
-            "^(\\d{4}-\\d{2}-\\d{2}[ T]\\d{2}:\\d{2}:\\d{2})\\.(\\d{4,})\\s*$");
+            "^(\\d{4}-\\d{2}-\\d{2}[ T]\\d{2}:\\d{2}:\\d{2})\\.(\\d{4,})((?:[Zz]|[+-]\\d{2}(?::?\\d{2})?)?)\\s*$");
 
     private UserHabitStoolApi() {
     }
@@ -288,7 +288,7 @@ public final class UserHabitStoolApi {
         Matcher frac = SQL_DATETIME_LONG_FRACTION.matcher(t);
         if (frac.matches()) {
             final String f = frac.group(2);
-            t = frac.group(1) + "." + f.substring(0, 3);
+            t = frac.group(1) + "." + f.substring(0, 3) + frac.group(3);
         }
         // ISO 8601 Z 后缀按 UTC 解析
         if (t.length() > 1 && (t.endsWith("Z") || t.endsWith("z"))) {
