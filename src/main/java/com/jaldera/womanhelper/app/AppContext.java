@@ -1267,6 +1267,7 @@ public class AppContext extends MultiDexApplication
     private void loadNetAddSelfCom( AdSelfComCallBack adSelfComCallBack){
         int networkType = getNetworkType();
         if(networkType == 0){
+            adSelfComCallBack.callBack(false, null);
             return;
         }
         String typeName = "未知";
@@ -1286,6 +1287,10 @@ public class AppContext extends MultiDexApplication
                     @Override
                     public void success(String content) {
                         EncryptionMain encryptionMain = fromJson(content, EncryptionMain.class);
+                        if(null == encryptionMain){
+                            adSelfComCallBack.callBack(false, null);
+                            return;
+                        }
                         if(encryptionMain.getCode() != 0){
                             adSelfComCallBack.callBack(false, null);
                             MobclickAgent.onEvent(getApplicationContext(), "adSelfComException", "网络获取异常" + " code=" + encryptionMain.getCode() + " msg=" + encryptionMain.getMsg());
