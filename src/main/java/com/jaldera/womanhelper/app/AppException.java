@@ -340,16 +340,17 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
         	return false;
         }
         
-      // This thread prepares its own Looper and loops on it indefinitely; returning true
-      // afterwards keeps the crash away from the default handler.
+      // This thread prepares its own Looper and quits it before looping, so the thread ends;
+      // returning false afterwards hands the crash on to the default handler.
       new Thread(){
         	public void run() {
         		Looper.prepare();
+        		Looper.myLooper().quit();
         		Looper.loop();
 			}
 		}.start();
         
-        return true;  
+        return false;  
     }
 	
 	  /** 
