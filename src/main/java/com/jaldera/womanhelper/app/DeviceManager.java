@@ -196,7 +196,7 @@ public class DeviceManager {
 	 */
 	public int getCompressLevelByAvailableMemory(){
 		// Returns 0 to 5: under 0.5 GiB gives 0, 0.5 to 1 gives 1, 1 to 1.3 gives 2, 1.3 to 1.5
-		// gives 3, 1.5 to 1.8 gives 4, 1.8 to 2 gives 5; 2 GiB or more and failures give 2.
+		// gives 3, 1.5 to 1.8 gives 4, 1.8 GiB or more gives 5; failures give 2.
 		float memo = getSystemAvailableMemorySize();
 		if (memo<0) {//获取内存异常 给个固定值
 			return 2;
@@ -220,7 +220,7 @@ public class DeviceManager {
 		if (memo<2) {
 			return 5;
 		}
-		return 2;
+		return 5;
 	}
 	
 }
