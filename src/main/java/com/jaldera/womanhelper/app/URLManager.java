@@ -434,10 +434,10 @@ public class URLManager {
         return mergeURL(getQuanziApiChange(), API_GET_DIARY_DETAIL,userid,clientid,lotid);
     }
     public String getURLDiarySave(String userid, String clientid, String content){
-        return mergeURLNoPublicParam(getQuanziApiChange(), API_POST_DIARY_SAVE,userid,clientid,content,DeviceManager.getInstance().getCilentID(),DeviceManager.getInstance().getAppVersionName(), DeviceManager.getInstance().getMID(),getSign());
+        return mergeURLNoPublicParam(getQuanziApiChange(), API_POST_DIARY_SAVE,userid,clientid,encodeParam(content),DeviceManager.getInstance().getCilentID(),DeviceManager.getInstance().getAppVersionName(), DeviceManager.getInstance().getMID(),getSign());
     }
     public String getURLDiarySaveEdit(String userid, String clientid, String content){
-        return mergeURLNoPublicParam(getQuanziApiChange(), API_PUT_DIARY_SAVE_EDIT,userid,clientid,content,DeviceManager.getInstance().getCilentID(),DeviceManager.getInstance().getAppVersionName(), DeviceManager.getInstance().getMID(),getSign());
+        return mergeURLNoPublicParam(getQuanziApiChange(), API_PUT_DIARY_SAVE_EDIT,userid,clientid,encodeParam(content),DeviceManager.getInstance().getCilentID(),DeviceManager.getInstance().getAppVersionName(), DeviceManager.getInstance().getMID(),getSign());
     }
     public String getURLDiaryBabyList(String userid)
     {
@@ -780,7 +780,7 @@ public class URLManager {
     }
 
     public String getURLMsgPrivateSubmit(String uid,String lastId,String content,String mid,String sign){
-        return mergeURLNoPublicParam(getQuanziApiChange(), API_POST_MSG_PRIVATE_SUBMIT,uid,lastId,content,mid,sign);
+        return mergeURLNoPublicParam(getQuanziApiChange(), API_POST_MSG_PRIVATE_SUBMIT,uid,lastId,encodeParam(content),mid,sign);
     }
 
     public String getURLMsgPrivateUpdateState(String uid,String lastId,String mid,String sign){
@@ -1296,7 +1296,7 @@ public class URLManager {
     }
 
     public String getURLMsgStoreUpdate(String id,String storeId,String msgId){
-        return mergeURL(getQuanziApiChange(), API_PUT_MSG_STORE_UPDATE,storeId,id,msgId,DeviceManager.getInstance().getMID(),getSignShop());
+        return mergeURL(getQuanziApiChange(), API_PUT_MSG_STORE_UPDATE,storeId,id,DeviceManager.getInstance().getMID(),getSignShop(),msgId);
     }
 
     public String getURLMsgStoreDelete(String id,String storeId){
@@ -1888,7 +1888,7 @@ public class URLManager {
     }
 
     public String getURLMensDataUploadNew(){
-            return mergeURLNoPublicParam(getQuanziApiChange(), API_POST_MENS_DATA_UPLOAD,DeviceManager.getInstance().getCilentID(),DeviceManager.getInstance().getAppVersionName(), DeviceManager.getInstance().getMID(),getSign());
+            return mergeURLNoPublicParam(getQuanziApiChange(), API_POST_MENS_DATA_UPLOAD_NEW,DeviceManager.getInstance().getCilentID(),DeviceManager.getInstance().getAppVersionName(), DeviceManager.getInstance().getMID(),getSign());
     }
 
 
