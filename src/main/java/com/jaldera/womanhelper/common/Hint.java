@@ -103,6 +103,7 @@ public class Hint {
         try {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY,  0, 0);
         } catch (Exception e) {
+            popupWindow = null;
         }
 
     }
