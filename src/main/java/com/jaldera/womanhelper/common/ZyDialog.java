@@ -74,7 +74,7 @@ public class ZyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.update_hint);
+        setContentView(layoutRes != 0 ? layoutRes : R.layout.update_hint);
         setCanceledOnTouchOutside(cancelOutside);
         initView();
         initData();
