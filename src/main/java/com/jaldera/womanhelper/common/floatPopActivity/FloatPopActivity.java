@@ -1,6 +1,7 @@
 package com.jaldera.womanhelper.common.floatPopActivity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -114,11 +115,15 @@ public class FloatPopActivity extends Activity {
                     }
                     case 5: {
                         Intent intent = new Intent();
-                        // itemUrl is URL-decoded before parsing. This launch is not wrapped in
-                        // try, so a URL with no handling app will throw.
+                        // itemUrl is URL-decoded before parsing. With no app to handle the URL
+                        // startActivity throws, so the popup just closes.
                         intent.setData(Uri.parse(StringUtils.getURLDecoder(fuceng.getItemUrl())));//Url 就是你要打开的网址
                         intent.setAction(Intent.ACTION_VIEW);
-                        startActivity(intent); //启动浏览器
+                        try {
+                            startActivity(intent); //启动浏览器
+                        } catch (ActivityNotFoundException e) {
+                            // nothing can open this link
+                        }
                         close();
                         break;
                     }
