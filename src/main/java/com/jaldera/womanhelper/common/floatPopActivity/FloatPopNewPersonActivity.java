@@ -106,10 +106,15 @@ public class FloatPopNewPersonActivity extends Activity {
                     }
                     case 5: {
                         Intent intent = new Intent();
-                        // This launch is not guarded, so an unhandled URL scheme throws.
+                        // An unhandled URL scheme makes startActivity throw; the user gets a toast and
+                        // the popup closes anyway.
                         intent.setData(Uri.parse(StringUtils.getURLDecoder(fuceng.getItemUrl())));//Url 就是你要打开的网址
                         intent.setAction(Intent.ACTION_VIEW);
-                        startActivity(intent); //启动浏览器
+                        try {
+                            startActivity(intent); //启动浏览器
+                        } catch (Exception e) {
+                            JUtils.Toast("无法打开链接");
+                        }
                         close();
                         break;
                     }
