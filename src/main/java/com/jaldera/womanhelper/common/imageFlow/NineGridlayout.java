@@ -16,7 +16,7 @@ public class NineGridlayout extends ViewGroup {
     private int rows;
     private List listData;
     public NineGridlayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NineGridlayout(Context context, AttributeSet attrs) {
