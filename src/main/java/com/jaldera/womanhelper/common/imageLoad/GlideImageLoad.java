@@ -102,7 +102,10 @@ public class GlideImageLoad{
                 .error(R.drawable.bg_radius_5_solid_grey_border_grey)
                 .transform(new GlideRoundTransform(context,dp) {
                     @Override
-                    public void updateDiskCacheKey(MessageDigest messageDigest) {}
+                    public void updateDiskCacheKey(MessageDigest messageDigest) {
+                        super.updateDiskCacheKey(messageDigest);
+                        messageDigest.update(String.valueOf(dp).getBytes());
+                    }
                 })
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(view);
@@ -115,7 +118,7 @@ public class GlideImageLoad{
             return;
         }
         Glide.with(context).load(url)
-
+                .transform(new GlideRoundTransform(context,dp))
                 .override(width,height)
                 .placeholder(R.drawable.bg_radius_5_solid_grey_border_grey)
                 .error(R.drawable.bg_radius_5_solid_grey_border_grey)
