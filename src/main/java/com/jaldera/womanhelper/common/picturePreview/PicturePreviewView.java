@@ -183,9 +183,14 @@ public class PicturePreviewView extends LinearLayout {
     }
 
     public void intoAnimView() {
-        // With no source rectangle there is nothing to animate from, and the full image never
-        // replaces the thumbnail.
+        // With no source rectangle there is nothing to animate from, so the entry is marked as
+        // done at once.
         if (data == null || data.getRect() == null) {
+            isIntoAnim = true;
+            if (pictureInter != null) {
+                pictureInter.bgColor(255);
+            }
+            showScaleImage();
             return;
         }
 
