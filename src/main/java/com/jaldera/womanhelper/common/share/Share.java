@@ -118,6 +118,7 @@ public class Share {
         this.desc = shareDesc;
         this.url = shareUrl;
         this.imageUrl = shareImage;
+        this.tid = null;
         isWxMin = false;
         isShowQq = true;
         isShowJubao = true;
@@ -217,7 +218,7 @@ public class Share {
      * happens if no context was set.
      */
     public void getPopupWindow(View view) {
-        if (null != popupWindow) {
+        if (null != popupWindow && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
             return;
@@ -251,6 +252,10 @@ public class Share {
         // Hiding uses GONE, so the row takes no space.
         if (!isShowJubao) {
             jubao.setVisibility(View.GONE);
+        }
+        if (!isShowQq) {
+            qq.setVisibility(View.GONE);
+            qqZone.setVisibility(View.GONE);
         }
         wxFriend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -408,7 +413,10 @@ public class Share {
             @Override
             public void getStringData(String result) {
                 // appContext must have been set by an AppContext overload. The two-Context forms
-                // leave it unset, which would throw here.
+                // leave it unset, in which case the reply is ignored.
+                if (appContext == null) {
+                    return;
+                }
                 StatusMain statusMain = appContext.gson.fromJson(result,StatusMain.class);
                 // A code of 0 posts event type 2 so subscribers can refresh. Errors and other
                 // codes are silently ignored.
