@@ -168,10 +168,9 @@ public class AdControl {
             message.arg1 = 0;
             handler.sendMessage(message);
 
-            // The view from adList.get(0) was just assigned above, so this destroy releases the
-            // same ad that is reassigned on the next line. Any destroy placed here acts on the
-            // current ad, not on an earlier one.
-            if (nativeExpressADView != null) {
+            // The view from adList.get(0) was just assigned above, so this destroy is skipped for
+            // that same ad and only acts on a different, earlier one.
+            if (nativeExpressADView != null && nativeExpressADView != adList.get(0)) {
                 nativeExpressADView.destroy();
             }
             nativeExpressADView = adList.get(0);
@@ -492,6 +491,12 @@ public class AdControl {
                     @Override
                     public void onError(int i, String s) {
                         AnalyticsTracker.event(activity, "ad_error", "ad_network=csj,ad_position=" + localDesc + ",error_code=" + i);
+
+                        // 推送隐藏
+                        Message message = new Message();
+                        message.what = 2;
+                        message.arg1 = 0;
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -851,8 +856,9 @@ public class AdControl {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 // The rendered view is kept in a field and added by handler case (2,2), which
-                // replaces all of the container's children. isAdLinearTimeCheck is not applied on
-                // this path.
+                // replaces all of the container's children. A stale result is dropped before the
+                // field is set.
+                if (isAdLinearTimeCheck()) return;
                 csjModeView = view;
 
                 // 推送渲染成功
@@ -1361,8 +1367,8 @@ public class AdControl {
                                     public void onRenderSuccess(View view, float v, float v1, boolean success) {
                                         // The view is taken from ad.getAdView(), not from the
                                         // callback argument. The success flag is not checked, and
-                                        // isAdLinearTimeCheck is not applied before case (3,2)
-                                        // swaps it in.
+                                        // a stale result is dropped before case (3,2) swaps it in.
+                                        if (isAdLinearTimeCheck()) return;
                                         gromoreView = ad.getAdView();
                                         // 推送渲染成功
                                         Message message = new Message();
