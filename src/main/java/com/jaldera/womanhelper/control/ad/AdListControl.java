@@ -55,7 +55,7 @@ public class AdListControl {
     }
 
     public AdListControl(Context mContext) {
-        this.context = mContext;
+        this.context = mContext.getApplicationContext();
         appContext = (AppContext) mContext.getApplicationContext();
     }
 
