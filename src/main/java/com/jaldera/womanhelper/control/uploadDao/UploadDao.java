@@ -185,17 +185,24 @@ public class UploadDao implements UploadInter {
                 synchronized (this) {
                     if (flag < photoList.size()) {
                         uploadInterCallBack.uploadPosition(flag + 1);
+                        int current = flag;
                         upLoadImage(this);
                         try {
                             wait();
                         } catch (Exception ignored) {
 
                         }
-                        upLoadImageLoop();
+                        if (flag > current) {
+                            upLoadImageLoop();
+                        } else {
+                            flag = 0;
+                            uploadImageItemsList = new ArrayList<>();
+                        }
                     } else {
                         flag = 0;
                         //上传成功
                         uploadInterCallBack.uploadSuccess(uploadImageItemsList);
+                        uploadImageItemsList = new ArrayList<>();
 
                     }
                 }
@@ -224,6 +231,8 @@ public class UploadDao implements UploadInter {
                     synchronized (runnable) {
                         EncryptionMain encryptionMain = appContext.gson.fromJson(encryption, EncryptionMain.class);
                         if (encryptionMain.getCode() != 0) {
+                            uploadInterCallBack.uploadFailure();
+                            runnable.notify();
                             return;
                         }
                         String result = DESUtil.decryptText(encryptionMain.getData());
@@ -237,7 +246,10 @@ public class UploadDao implements UploadInter {
 
                 @Override
                 public void errorMsg(String msg) {
-                    uploadInterCallBack.uploadFailure();
+                    synchronized (runnable) {
+                        uploadInterCallBack.uploadFailure();
+                        runnable.notify();
+                    }
                 }
 
                 @Override
@@ -252,6 +264,8 @@ public class UploadDao implements UploadInter {
                     synchronized (runnable) {
                         EncryptionMain encryptionMain = appContext.gson.fromJson(encryption, EncryptionMain.class);
                         if (encryptionMain.getCode() != 0) {
+                            uploadInterCallBack.uploadFailure();
+                            runnable.notify();
                             return;
                         }
                         String result = DESUtil.decryptText(encryptionMain.getData());
@@ -265,7 +279,10 @@ public class UploadDao implements UploadInter {
 
                 @Override
                 public void errorMsg(String msg) {
-                    uploadInterCallBack.uploadFailure();
+                    synchronized (runnable) {
+                        uploadInterCallBack.uploadFailure();
+                        runnable.notify();
+                    }
                 }
 
                 @Override
@@ -374,6 +391,10 @@ public class UploadDao implements UploadInter {
                 EncryptionMain encryptionMain = appContext.gson.fromJson(encryption, EncryptionMain.class);
                 if (encryptionMain.getCode() != 0) {
                     uploadInterHaveFlagCallBack.uploadFailure(encryptionMain.getMsg(), filePath, position);
+                    Message message = new Message();
+                    message.what = 3;
+                    message.obj = filePath;
+                    handler.sendMessage(message);
                     return;
                 }
                 String result = DESUtil.decryptText(encryptionMain.getData());
