@@ -1905,9 +1905,13 @@ public class DbUtil {
         db.beginTransaction();
         try {
             for (MensFuzhurizhiData localBean : data) {
+                if (StringUtils.isEmpty(localBean.getFriqi()))
+                    continue;
+                Date friqiDate = StringUtils.getDateFromStr(localBean.getFriqi());
+                if (friqiDate == null)
+                    continue;
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(StringUtils.getDateFromStr(localBean
-                        .getFriqi()));
+                calendar.setTime(friqiDate);
                 int i = calendar.get(Calendar.YEAR);
                 int j = (calendar.get(Calendar.MONTH)) + 1;
                 int k = calendar.get(Calendar.DAY_OF_MONTH);
