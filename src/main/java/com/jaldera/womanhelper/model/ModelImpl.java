@@ -30,7 +30,7 @@ public class ModelImpl {
      * Shared instance, created on the first getInstance(Context) call and never replaced
      * afterwards.
      */
-    private static ModelImpl model = null;
+    private static volatile ModelImpl model = null;
 
     /**
      * Only the first caller's context matters; later contexts are ignored once the instance
@@ -757,22 +757,22 @@ public class ModelImpl {
                 String tips = "";
 
                 // An out-of-range day or missing section becomes the "无数据" error. Callers pass
-                // 1-based day numbers, so index 0 is never requested.
+                // 1-based day numbers, which are shifted to 0-based list indices here.
                 try {
 
                     // A mode outside 0..3 leaves tips empty and still reports success.
                     switch (mode) {
                         case 0:
-                            tips = homeTip.getData().getMenses().get(day).getTips();
+                            tips = homeTip.getData().getMenses().get(day - 1).getTips();
                             break;
                         case 1:
-                            tips = homeTip.getData().getMensesAfter().get(day).getTips();
+                            tips = homeTip.getData().getMensesAfter().get(day - 1).getTips();
                             break;
                         case 2:
-                            tips = homeTip.getData().getEasy().get(day).getTips();
+                            tips = homeTip.getData().getEasy().get(day - 1).getTips();
                             break;
                         case 3:
-                            tips = homeTip.getData().getEasyAfter().get(day).getTips();
+                            tips = homeTip.getData().getEasyAfter().get(day - 1).getTips();
                             break;
                     }
                 } catch (Exception e) {
