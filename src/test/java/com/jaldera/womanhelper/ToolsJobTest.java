@@ -395,9 +395,9 @@ public class ToolsJobTest {
     pickTime("textBirthTime", 14, 30);
     d.click("btnSave");
     assertTrue(ShadowToast.showedToast("今日首次免费"));
-    // 0+6+15 = 21 → 巽 above; 21+14+30 = 65 → 乾 below; 86 mod 6 → line 2 moves: 小畜 turns into 家人
+    // 0+6+15 = 21 → 巽 above; 21+14+30 = 65 → 乾 below and 65 mod 6 → line 5 moves: 小畜 turns into 大畜
     int year = Calendar.getInstance().get(Calendar.YEAR);
-    assertTrue(d.text("resultText").startsWith("【" + year + " 年流年参考】\n\n本卦：风天小畜（上巽 · 下乾）\n动爻：第 2 爻\n之卦：风火家人\n\n"));
+    assertTrue(d.text("resultText").startsWith("【" + year + " 年流年参考】\n\n本卦：风天小畜（上巽 · 下乾）\n动爻：第 5 爻\n之卦：山天大畜\n\n"));
     d.click("btnSave"); // the second of the day waits for an interstitial, which never fills, then casts all the same
     assertTrue(ShadowToast.showedToast("广告加载失败"));
     assertEquals(2, ((LinearLayout) d.find("historyList")).getChildCount());

@@ -151,10 +151,10 @@ public final class MeihuaEngine {
         int hour = Math.max(0, Math.min(23, birthHour));
         int minute = Math.max(0, Math.min(59, birthMinute));
         // Worked example for 1990-01-01 12:00: y=90 and A=92, giving upper 4. B=104, giving lower
-        // 8. C=106, giving moving line 4.
+        // 8. C=104, giving moving line 2.
         int A = y + birthMonth + birthDay;
         int B = A + hour + minute;
-        int C = A + birthMonth + birthDay + birthHour + birthMinute;
+        int C = A + birthHour + birthMinute;
 
         int upperNum = mod8NonZero(A);
         int lowerNum = mod8NonZero(B);
