@@ -685,8 +685,8 @@ public final class MensReminderScheduler {
         // row has no positive Integer mensCircle, the stored preference cycle is used instead.
         CycleLengthEstimator.Result estimate = CycleLengthEstimator.estimate();
         int circle = estimate.avgCircle;
-        if (mensCircle instanceof Integer && (Integer) mensCircle > 0) {
-            circle = estimate.avgCircle;
+        if (circle <= 0 && mensCircle instanceof Integer && (Integer) mensCircle > 0) {
+            circle = (Integer) mensCircle;
         } else if (circle <= 0) {
             circle = StringUtils.getIntFromString(SharedPreUtil.getInstance().getMenstruationCycle());
         }
