@@ -169,10 +169,11 @@ public class MensTimedReminderActivity extends BaseActivity {
             sw.setOnListener(new OnSelectListener2() {
                 @Override
                 public void getSwitchStatus(boolean isOpen, View view) {
-                    // The toggle saves a copy with only the enabled flag changed; the list is not
-                    // rebuilt, because the switch already shows the new state.
+                    // The toggle saves a copy with only the enabled flag changed; the list is
+                    // rebuilt so that later edits to this row start from the saved entry.
                     TimedReminderStore.upsert(e.withEnabled(isOpen));
                     MensReminderScheduler.scheduleAll(MensTimedReminderActivity.this);
+                    reloadList();
                 }
             });
             timeV.setOnClickListener(v -> showTimePicker(e));
@@ -200,11 +201,12 @@ public class MensTimedReminderActivity extends BaseActivity {
                     }
                     final int fcat = cat;
                     // The entry is stored at 09:00 before the picker opens, so dismissing the
-                    // picker leaves a 09:00 entry in the list. scheduleAll runs only when a time
-                    // is set.
+                    // picker leaves a 09:00 entry in the list. scheduleAll runs now and again
+                    // when a time is set.
                     TimedReminderEntry e = new TimedReminderEntry(
                             UUID.randomUUID().toString(), fcat, 9, 0, true);
                     TimedReminderStore.upsert(e);
+                    MensReminderScheduler.scheduleAll(this);
                     reloadList();
                     refreshPreview();
                     showTimePicker(e);
