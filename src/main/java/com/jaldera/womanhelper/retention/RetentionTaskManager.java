@@ -216,10 +216,13 @@ public final class RetentionTaskManager {
     public static int getCurrentStreak() {
         int calculatedStreak = calculateStreakFromHistory();
         int storedStreak = getInt(KEY_SIGN_STREAK);
-        if (calculatedStreak < 0) return storedStreak;
+        if (calculatedStreak < 0) {
+            String last = SharedPreUtil.getInstance().getValByKeyFromShared(KEY_LAST_SIGN_YMD);
+            return canUseGuardCardToKeepStreak(last, todayYmd()) ? storedStreak : 0;
+        }
         // The streak is the larger of the value computed from the sign-day history and the stored
         // counter. A value of -1 from the history means nothing there covers today or yesterday,
-        // and then the stored counter is used as-is.
+        // and then the streak is 0 unless a guard card can still bridge the gap to the stored counter.
         return Math.max(calculatedStreak, storedStreak);
     }
 
@@ -381,9 +384,9 @@ public final class RetentionTaskManager {
             int items = MensReminderScheduler.getRecordItemCountOnYmd(ymd);
             int reward = getRewardableRecordCount(items);
             boolean hasRecord = reward > 0;
-            // Backfill is offered for any unsigned past day in the shown range as long as a card
-            // is held. backfillSignByGuardCard separately restricts it to at most 7 days back.
-            boolean canBackfill = !isToday && !isSigned && getStreakGuardCardCount() > 0;
+            // Backfill is offered for any unsigned day 1 to 7 days back as long as a card is
+            // held, matching the limit in backfillSignByGuardCard.
+            boolean canBackfill = !isToday && i <= 7 && !isSigned && getStreakGuardCardCount() > 0;
             int dayPoints = (isSigned ? POINTS_SIGN_DAILY : 0) + reward;
             // ymd.substring(5) strips the year from "yyyy-MM-dd" and leaves "MM-dd". This assumes
             // the string follows that format.
@@ -474,7 +477,7 @@ public final class RetentionTaskManager {
         // A card can bridge exactly one missed day only, meaning a gap of 2 days between the last
         // sign-in and today, and only when a streak already exists.
         return getStreakGuardCardCount() > 0
-                && getCurrentStreak() > 0
+                && getInt(KEY_SIGN_STREAK) > 0
                 && calcDayGap(last, today) == 2;
     }
 
@@ -492,10 +495,10 @@ public final class RetentionTaskManager {
             Date to = sdf.parse(toDay);
             if (from == null || to == null) return -1;
             long diffMs = to.getTime() - from.getTime();
-            // Whole days are counted by truncating milliseconds, since both dates are midnight in
-            // the default time zone. A day shortened by a DST change can make the result one less,
-            // for example 0 instead of 1.
-            return (int) (diffMs / (24L * 60L * 60L * 1000L));
+            // Whole days are counted by rounding milliseconds, since both dates are midnight in
+            // the default time zone. Rounding keeps a day shortened or lengthened by a DST change
+            // counted as one whole day.
+            return (int) Math.round((double) diffMs / (24L * 60L * 60L * 1000L));
         } catch (Exception ignored) {
             return -1;
         }
@@ -683,8 +686,16 @@ public final class RetentionTaskManager {
             c.setTime(d);
             // The week id uses the WEEK_OF_YEAR of the default calendar, which follows the device
             // locale's first-day rules rather than Locale.CHINA's. Around New Year the YEAR and
-            // WEEK_OF_YEAR fields can disagree, for example late December in week 1.
-            return c.get(Calendar.YEAR) + "-" + c.get(Calendar.WEEK_OF_YEAR);
+            // WEEK_OF_YEAR fields can disagree, for example late December in week 1, so the year
+            // is adjusted to the one the week belongs to.
+            int year = c.get(Calendar.YEAR);
+            int week = c.get(Calendar.WEEK_OF_YEAR);
+            if (week == 1 && c.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                year++;
+            } else if (week > 50 && c.get(Calendar.MONTH) == Calendar.JANUARY) {
+                year--;
+            }
+            return year + "-" + week;
         } catch (Exception ignored) {
             return "";
         }
