@@ -60,11 +60,11 @@ public final class PrivacyLockStore {
     }
 
     public static boolean needsUnlock(Scope scope) {
-        return isEnabled() && isScopeOn(scope) && !unlockedThisProcess && !lockPromptShowing;
+        return isEnabled() && isScopeOn(scope) && !unlockedThisProcess;
     }
 
     public static boolean needsUnlockAny(Scope... scopes) {
-        if (!isEnabled() || unlockedThisProcess || lockPromptShowing || scopes == null) {
+        if (!isEnabled() || unlockedThisProcess || scopes == null) {
             return false;
         }
         for (Scope scope : scopes) {
