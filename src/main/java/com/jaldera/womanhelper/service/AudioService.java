@@ -30,6 +30,15 @@ public class AudioService extends Service {
     return new MyBinder();
   }
 
+  @Override
+  public void onDestroy() {
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+    super.onDestroy();
+  }
+
   private class MyBinder extends Binder implements AudioServiceBinder {
 
     @Override
@@ -55,7 +64,7 @@ public class AudioService extends Service {
     @Override
     public void closeAudio() {
       isPlaying = false;
-      if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+      if (mediaPlayer != null && (audioPrep || mediaPlayer.isPlaying())) {
         // While a URL is still preparing, pausing would not stop the later auto-start, so clearing
         // isAutoPlay is what keeps onPrepared from starting playback.
         if (audioPrep) {
@@ -153,7 +162,12 @@ public class AudioService extends Service {
         }
         mediaPlayer = new MediaPlayer();
         tempUrl = "";     //清空以便重新加载该地址
-        playAudio(url);
+        if (ex instanceof IllegalStateException) {
+          playAudio(url);
+        } else {
+          audioPrep = false;
+          ex.printStackTrace();
+        }
       }
     }
   }
@@ -165,25 +179,30 @@ public class AudioService extends Service {
     EventBus.getDefault()
         .post(new MessageEvent<>(21, null, tempUrl));
     // Polls every 500 ms on a new thread and posts event 22 only when the position has changed.
-    // The loop ends once the player stops playing or becomes null.
+    // The loop ends once the player stops playing, is null, or has been released.
     Runnable updateThread = new Runnable() {
       @Override
       public void run() {
-        while (mediaPlayer != null && mediaPlayer.isPlaying()) {
-          try {
-            if (curAudioProgress != mediaPlayer.getCurrentPosition()) {
-              //正在播放音频
-              curAudioProgress = mediaPlayer.getCurrentPosition();
-              AppConfig.getInstance();
-              MessageEvent event = new MessageEvent<>(22, null, tempUrl);
-              event.setPosition(mediaPlayer.getCurrentPosition());
-              event.setFlag(totalDuration);
-              EventBus.getDefault().post(event);
+        MediaPlayer player = mediaPlayer;
+        try {
+          while (player != null && player.isPlaying()) {
+            try {
+              if (curAudioProgress != player.getCurrentPosition()) {
+                //正在播放音频
+                curAudioProgress = player.getCurrentPosition();
+                AppConfig.getInstance();
+                MessageEvent event = new MessageEvent<>(22, null, tempUrl);
+                event.setPosition(player.getCurrentPosition());
+                event.setFlag(totalDuration);
+                EventBus.getDefault().post(event);
+              }
+              Thread.sleep(500);
+            } catch (InterruptedException e) {
+              e.printStackTrace();
             }
-            Thread.sleep(500);
-          } catch (InterruptedException e) {
-            e.printStackTrace();
           }
+        } catch (IllegalStateException e) {
+          // The player was released; polling ends here.
         }
       }
     };
