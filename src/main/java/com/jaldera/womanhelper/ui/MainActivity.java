@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity {
     private static final String STATE_HOME_LOGIN_PROMPT_DISMISSED = "state_home_login_prompt_dismissed";
     private TabPagerAdapter pagerAdapter;
     private PopupWindow popupWindow;
+    private AlertDialog mensMigrationDialog;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindView(R.id.tabLayout)
@@ -396,8 +397,8 @@ public class MainActivity extends BaseActivity {
 
     //弹出框
     protected void getPopWin() {
-        // Works as a toggle: a second call while the window exists only dismisses it.
-        if (popupWindow != null) {
+        // Works as a toggle: a second call while the window shows only dismisses it.
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
             return;
@@ -613,6 +614,7 @@ public class MainActivity extends BaseActivity {
      * Runs only for a logged-in user who has a token and no stored decision for that token.
      */
     private void maybePromptMensAnonymousMigration() {
+        if (mensMigrationDialog != null && mensMigrationDialog.isShowing()) return;
         if (!appContext.isLogin()) return;
         final String token = appContext.getToken();
         if (token == null || token.length() == 0) return;
@@ -655,7 +657,7 @@ public class MainActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.show();
+        mensMigrationDialog = builder.show();
     }
 
     /**
@@ -727,6 +729,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -752,7 +758,10 @@ public class MainActivity extends BaseActivity {
         // so a later single press starts over.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (quitTime) quit = true;
-            if (quit) finish();
+            if (quit) {
+                finish();
+                return false;
+            }
             quitTime = true;
             Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
             new Handler().postDelayed(new Runnable() {
