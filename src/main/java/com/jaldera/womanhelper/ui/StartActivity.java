@@ -322,7 +322,7 @@ public class StartActivity extends AppCompatActivity {
                     repeatNet();
                     return;
                 }
-                if(!(mainClass.getCode().equals("E00000000"))){
+                if(!("E00000000".equals(mainClass.getCode()))){
                     repeatNet();
                     return;
                 }
@@ -489,7 +489,7 @@ public class StartActivity extends AppCompatActivity {
                 if(encryptionMain!=null && encryptionMain.getCode()==0){
                     String result= DESUtil.decryptText(encryptionMain.getData());
                     ArrayList<Datum> list=appContext.gson.fromJson(result,new TypeToken<ArrayList<Datum>>(){}.getType());
-                    if (list.isEmpty()) {
+                    if (list == null || list.isEmpty()) {
                         control();
                         return;
                     }
@@ -769,6 +769,7 @@ public class StartActivity extends AppCompatActivity {
         } catch (Exception e) {
             // 异常状态处理
             gotoHomeActivity();
+            return;
         }
         switch (chose) {
             case 8://广点通
