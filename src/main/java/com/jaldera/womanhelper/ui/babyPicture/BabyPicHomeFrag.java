@@ -155,6 +155,7 @@ public class BabyPicHomeFrag extends Fragment {
 
     public int bgImageCurScrollY;//bgImage当前移动位置
     private int curPage = 1;
+    private boolean isLoadingMore;
 
 
     @Override
@@ -536,7 +537,7 @@ public class BabyPicHomeFrag extends Fragment {
 
         //亲友数
         SpannableString spannableString = new SpannableString(babyDetail.getRelationCount() + "位亲友");
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_pink));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mActivity.getResources().getColor(R.color.text_pink));
         // Only the number is coloured pink. Example: a count of 12 gives "12位亲友", and the span
         // covers characters 0–2.
         spannableString.setSpan(foregroundColorSpan, 0, (babyDetail.getRelationCount() + "").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -650,6 +651,10 @@ public class BabyPicHomeFrag extends Fragment {
         if (flag == 0) {
             curPage = 1;
         } else {
+            if (isLoadingMore) {
+                return;
+            }
+            isLoadingMore = true;
             curPage++;
         }
 
@@ -662,8 +667,14 @@ public class BabyPicHomeFrag extends Fragment {
                 // The refresh and load-more animations are closed on every outcome, including a
                 // non-zero code, so the indicator does not stay spinning.
                 closeRefresh();
+                if (flag != 0) {
+                    isLoadingMore = false;
+                }
                 EncryptionMain encryptionMain = appContext.gson.fromJson(result, EncryptionMain.class);
                 if (encryptionMain.getCode() != 0) {
+                    if (flag != 0) {
+                        curPage--;
+                    }
                     showNoDataHint(flag);
                     return;
                 }
@@ -686,6 +697,10 @@ public class BabyPicHomeFrag extends Fragment {
             @Override
             public void errorMsg(String result) {
                 closeRefresh();
+                if (flag != 0) {
+                    isLoadingMore = false;
+                    curPage--;
+                }
             }
 
             @Override
