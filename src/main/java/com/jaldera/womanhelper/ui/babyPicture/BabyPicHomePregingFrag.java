@@ -707,6 +707,9 @@ public class BabyPicHomePregingFrag extends Fragment {
 
             @Override
             public void errorMsg(String error) {
+                if (flag != 0) {
+                    curPage--;
+                }
                 closeRefresh();
             }
         });
@@ -780,6 +783,9 @@ public class BabyPicHomePregingFrag extends Fragment {
             case 415:
                 for (int i = 0; i < recycleView.getChildCount(); i++) {
                     LinearLayout relativeLayout = recycleView.getChildAt(i).findViewById(R.id.circleDetailRel);
+                    if (relativeLayout == null) {
+                        continue;
+                    }
                     // Here the row tag is compared with the event's data, not its flag, and that
                     // data is also parsed as the integer passed to addEva.
                     if (relativeLayout.getTag().toString().equals(event.getData().toString())) {
