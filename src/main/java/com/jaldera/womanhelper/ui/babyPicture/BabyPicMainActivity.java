@@ -330,6 +330,7 @@ public class BabyPicMainActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String error) {
+                JUtils.Toast("网络异常");
             }
         });
     }
@@ -775,6 +776,8 @@ public class BabyPicMainActivity extends BaseActivity {
                 break;
 
             case R.id.heightRecordText:
+                if (babyPicHomeFrag == null)
+                    break;
                 // "1" and "-1" tell the chart screen whether to show the baby growth or the
                 // pregnancy weight case.
                 if (babyPicHomeFrag.pregState == 0) {
@@ -789,6 +792,8 @@ public class BabyPicMainActivity extends BaseActivity {
                 break;
 
             case R.id.weightRecordText:
+                if (babyPicHomeFrag == null)
+                    break;
                 if (babyPicHomeFrag.pregState == 0) {
                     appContext.startActivity(DiaryListActivity.class, BabyPicMainActivity.this,
                             new String[]{babyId});
@@ -801,12 +806,16 @@ public class BabyPicMainActivity extends BaseActivity {
                 break;
 
             case R.id.inviteText:
+                if (babyPicHomeFrag == null)
+                    break;
                 appContext.startActivity(RelativeInviteActivity.class, BabyPicMainActivity.this,
                         new String[]{babyId, babyPicHomeFrag.inviteDesc, babyPicHomeFrag.inviteBrief, babyPicHomeFrag.isAttention});
                 AnalyticsTracker.event(this, "baby_home_click", "entry=invite_relative");
                 break;
 
             case R.id.milepostText:
+                if (babyPicHomeFrag == null)
+                    break;
                 AnalyticsTracker.event(this, "baby_home_click", "entry=milestone");
                 appContext.startActivity(BabyMilepostListActivity.class, BabyPicMainActivity.this,
                         new String[]{babyId, babyPicHomeFrag.relationUserAndBaby});
