@@ -20,11 +20,11 @@ public class MyAlbumView extends LinearLayout implements CommonTabPagerAdapter.T
 
 
     /**
-     * This constructor leaves the context field null, so setupView would throw on an instance
-     * built this way; only the attribute-set constructor sets it.
+     * This constructor sets the context field, as the attribute-set constructor does.
      */
     public MyAlbumView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public MyAlbumView(Context context, AttributeSet attrs) {
