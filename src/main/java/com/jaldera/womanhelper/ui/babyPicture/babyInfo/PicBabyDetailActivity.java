@@ -250,7 +250,7 @@ public class PicBabyDetailActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String error) {
-
+                mSVProgressHUD.showInfoWithStatus(error);
             }
 
             @Override
@@ -953,6 +953,14 @@ public class PicBabyDetailActivity extends BaseActivity {
             } else {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), 1);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            camera();
         }
     }
 
