@@ -66,6 +66,7 @@ public class BabyMilepostListActivity extends BaseActivity {
     private ArrayList tempList=new ArrayList();     //数据集合
     private PicTopicCommonRecycleListAdapter adapter;
     private int curPage=1;
+    private boolean isLoadingMore=false;
 
     private AdapterInter adapterInter=new AdapterInter() {
         @Override
@@ -129,6 +130,8 @@ public class BabyMilepostListActivity extends BaseActivity {
         if (flag==0){
             curPage=1;
         }else {
+            if (isLoadingMore) return;
+            isLoadingMore=true;
             curPage++;
         }
         String url= URLManager.getInstance().getURLDiaryBabyPictureList(appContext.getToken(),babyId,curPage,"20",1);
@@ -136,6 +139,7 @@ public class BabyMilepostListActivity extends BaseActivity {
         VolleyUtils.getInstance().okGetRequestMethodCache(url, special, new StringCallBack() {
             @Override
             public void getStringData(String result) {
+                if (flag==1) isLoadingMore=false;
                 closeRefresh();
                 EncryptionMain main=appContext.gson.fromJson(result, EncryptionMain.class);
                 int code=main.getCode();
@@ -153,6 +157,10 @@ public class BabyMilepostListActivity extends BaseActivity {
             }
             @Override
             public void errorMsg(String msg) {
+                if (flag==1){
+                    isLoadingMore=false;
+                    if (curPage>1) curPage--;
+                }
                 closeRefresh();
             }
             @Override
