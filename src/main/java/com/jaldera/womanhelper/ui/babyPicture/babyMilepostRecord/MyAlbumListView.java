@@ -67,6 +67,7 @@ public class MyAlbumListView extends LinearLayout implements CommonTabPagerAdapt
     private ArrayList tempList=new ArrayList();     //数据集合
     private PicTopicCommonRecycleListAdapter adapter;
     private int curPage=1;
+    private boolean loadingMore=false;
     private Context context;
     private AppContext appContext;
 
@@ -143,17 +144,22 @@ public class MyAlbumListView extends LinearLayout implements CommonTabPagerAdapt
         if (flag==0){
             curPage=1;
         }else {
+            if (loadingMore) return;
+            loadingMore=true;
             curPage++;
         }
+        final int page=curPage;
         String url= URLManager.getInstance().getURLDiaryBabyPictureList(appContext.getToken(),babyId,curPage,"20",1);
         String special=URLManager.getInstance().getSpecialSign();
         VolleyUtils.getInstance().okGetRequestMethodCache(url, special, new StringCallBack() {
             @Override
             public void getStringData(String result) {
                 closeRefresh();
+                if (flag==1) loadingMore=false;
                 EncryptionMain main=appContext.gson.fromJson(result, EncryptionMain.class);
                 int code=main.getCode();
                 if (code!=0){
+                    rollBackPage(flag,page);
                     showNoDataHint(flag);
                 }else {
                     coverLinear.setVisibility(View.GONE);
@@ -169,6 +175,8 @@ public class MyAlbumListView extends LinearLayout implements CommonTabPagerAdapt
             @Override
             public void errorMsg(String msg) {
                 closeRefresh();
+                if (flag==1) loadingMore=false;
+                rollBackPage(flag,page);
             }
             @Override
             public void getBimtapData(Bitmap bitmap) { }
@@ -219,6 +227,26 @@ public class MyAlbumListView extends LinearLayout implements CommonTabPagerAdapt
                 loadNet(0);
                 break;
         }
+    }
+
+    private void rollBackPage(int flag,int page){
+        if (flag==1 && curPage==page){
+            curPage--;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
