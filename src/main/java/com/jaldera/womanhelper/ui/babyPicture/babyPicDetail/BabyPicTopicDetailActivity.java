@@ -293,6 +293,7 @@ public class BabyPicTopicDetailActivity extends BaseActivity {
 
         //根据返回的图片列表动态添加
         contentLinear.removeAllViews();
+        imageUrlList.clear();
         if (picDetail.getListVideo() != null && picDetail.getListVideo().size() != 0) {
             JzvdStd jzvdStd = new JzvdStd(this);
             contentLinear.addView(jzvdStd);
@@ -404,7 +405,7 @@ public class BabyPicTopicDetailActivity extends BaseActivity {
         replayPicUserId = picDetail.getUserid();
 
         //内容加载完再加载评论
-        loadNetCircleEva(0);
+        if (replayBabyId != 0) loadNetCircleEva(0);
 
         //主题详情加载完成再刷新分享内容
         try {
@@ -420,7 +421,7 @@ public class BabyPicTopicDetailActivity extends BaseActivity {
     //网络接口-获取评论列表
     public void loadNetCircleEva(final int infoType) {
         // Comments are requested by the topic's bid, which showDetail fills in. Until then the
-        // detail is fetched instead, and showDetail calls back here with 0. If the detail never
+        // detail is fetched instead, and showDetail calls back here with 0 once the bid is nonzero. If the detail never
         // sets a nonzero bid, each call only refetches the detail.
         if (replayBabyId == 0) {
             loadNetCircleDetail(0);
@@ -428,7 +429,7 @@ public class BabyPicTopicDetailActivity extends BaseActivity {
         }
 
         // A value of 0 restarts at page 1 and 1 advances one page. The page advances before the
-        // request, so a failed load-more still counts that page as fetched.
+        // request and goes back when a load-more fails.
         if (infoType == 0)
             curPage = 1;
         else
@@ -443,6 +444,7 @@ public class BabyPicTopicDetailActivity extends BaseActivity {
 
                 //如果是从首页评论点击跳转过来的，跳转到评论区
                 if (!StringUtils.isEmpty(isGotoEva)) {
+                    isGotoEva = null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -460,6 +462,7 @@ public class BabyPicTopicDetailActivity extends BaseActivity {
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                if (infoType != 0) curPage = curPage - 1;
             }
         });
     }
