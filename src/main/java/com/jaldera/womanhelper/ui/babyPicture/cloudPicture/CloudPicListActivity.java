@@ -174,7 +174,7 @@ public class CloudPicListActivity extends BaseActivity {
             tempData.add(listCloudAlbumPic);
             ArrayList<ListCloudAlbumPic> sortData = temp.get(i).getListCloudAlbumPic();
             tempData.addAll(sortData);
-            if (sortData.size() % 4 < 0) {
+            if (sortData.size() % 4 == 0) {
                 addList(4 - sortData.size(), tempData);
             } else {
                 addList(4 - sortData.size() % 4, tempData);
