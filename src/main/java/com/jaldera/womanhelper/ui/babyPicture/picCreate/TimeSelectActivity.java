@@ -113,7 +113,7 @@ public class TimeSelectActivity extends BaseActivity {
                         .setSubmitText("确定")//确认按钮文字
                         .setTitleSize(15)//标题文字大小
                         .setSubCalSize(15)
-                        .setTitleText("最近一次月经时间")//标题文字
+                        .setTitleText("选择发布日期")//标题文字
                         .isCyclic(false)//是否循环滚动
                         .setDate(endDate)
                         .setRangDate(startDate, endDate)
