@@ -205,7 +205,10 @@ public class TopicCreatePictureActivity extends BaseActivity {
                 // because the server paths are not stored in the draft.
                 addSourceData(uploadImageList);
             }
-            if (!StringUtils.isEmpty(temTime)) timeText.setText(temTime);
+            if (!StringUtils.isEmpty(temTime)) {
+                timeText.setText(temTime);
+                timeRecord = temTime;
+            }
             // Only a saved value of 1 restores "only self"; an empty or other value falls back to
             // 2.
             int intTemSee = StringUtils.getIntFromString(temSee);
@@ -656,7 +659,7 @@ public class TopicCreatePictureActivity extends BaseActivity {
     public boolean checkFileAllUpload() {
         int count = 0;
         for (int i = 0; i < tempList.size(); i++) {
-            if (tempList.get(i).getType() == 0 && tempList.get(i).getStatus() != 0) {
+            if (tempList.get(i).getType() == 0 && tempList.get(i).getStatus() != 0 && tempList.get(i).getStatus() != 1) {
                 count++;
             }
         }
