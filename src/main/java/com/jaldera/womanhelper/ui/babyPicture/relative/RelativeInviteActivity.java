@@ -192,7 +192,7 @@ public class RelativeInviteActivity extends BaseActivity {
                 GlideImageLoad.loadImageCircle(StringUtils.getURLDecoder(babyDetail.getFatherPartner().getLogo()),image);
                 inviteText.setText("爸爸");
                 inviteText.setTextColor(getResources().getColor(R.color.text_pink));
-                timeText.setText("时间:"+babyDetail.getStrlastLoginTime());
+                timeText.setText("时间:"+babyDetail.getFatherPartner().getStrlastLoginTime());
                 timeText.setVisibility(View.VISIBLE);
                 inviteText2.setText("邀请妈妈加入");
                 inviteView2.setTag("1");
@@ -206,7 +206,7 @@ public class RelativeInviteActivity extends BaseActivity {
                 GlideImageLoad.loadImageCircle(StringUtils.getURLDecoder(babyDetail.getMotherPartner().getLogo()),image);
                 inviteText.setText("妈妈");
                 inviteText.setTextColor(getResources().getColor(R.color.text_pink));
-                timeText.setText("时间:"+babyDetail.getStrlastLoginTime());
+                timeText.setText("时间:"+babyDetail.getMotherPartner().getStrlastLoginTime());
                 timeText.setVisibility(View.VISIBLE);
                 inviteText2.setText("邀请爸爸加入");
                 inviteView2.setTag("2");
