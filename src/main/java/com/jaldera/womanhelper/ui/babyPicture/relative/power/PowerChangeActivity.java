@@ -42,6 +42,7 @@ public class PowerChangeActivity extends BaseActivity {
     TextView barTitle;
     private String babyId;//宝宝id
     private String id;
+    private int currentType;//当前已生效的权限
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,8 @@ public class PowerChangeActivity extends BaseActivity {
         //授权模式
         String powerType = getIntent().getStringExtra("key1");
         babyId = getIntent().getStringExtra("key2");
-        changePowerUi(StringUtils.getIntFromString(powerType));
+        currentType = StringUtils.getIntFromString(powerType);
+        changePowerUi(currentType);
     }
 
     /**
@@ -76,13 +78,17 @@ public class PowerChangeActivity extends BaseActivity {
                 StatusMain data = appContext.gson.fromJson(json, StatusMain.class);
                 JUtils.Toast(data.getMsg());
                 if (data.getCode() == 0) {
+                    currentType = type;
                     EventBus.getDefault().post(new MessageEvent(563,"",type));
+                } else {
+                    changePowerUi(currentType);
                 }
             }
 
             @Override
             public void errorMsg(String msg) {
                 JUtils.Toast(msg);
+                changePowerUi(currentType);
             }
 
             @Override
