@@ -88,6 +88,7 @@ public class RelationActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String msg) {
+                mSVProgressHUD.showInfoWithStatus("加载失败，请稍后重试");
             }
 
             @Override
