@@ -455,6 +455,7 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
 
             if (data.getMedia() != null && data.getMedia().size() != 0) {
                 contentLinear.removeAllViews();
+                imageUrlList.clear();
                 for (int i = 0; i < data.getMedia().size(); i++) {
 
                     //文字内容显示
@@ -533,6 +534,7 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
                         }
                     });
                 }
+            }
                 try {
                     Share.getInstance().setAllData(this, appContext, data.getMedia().get(0).getExt(), data.getName(), StringUtils.getURLDecoder(data.getShareurl()), data.getLogo(), id);
                 } catch (Exception e) {
@@ -544,7 +546,6 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
 
                 initDb();
 
-            }
         }
     }
 
@@ -566,6 +567,7 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                if (flag != 0) curPage--;
             }
 
             @Override
@@ -668,9 +670,10 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
 
     protected void getPopWin(final int flag) {
         if (popupWindow != null) {
+            boolean showing = popupWindow.isShowing();
             popupWindow.dismiss();
             popupWindow = null;
-            return;
+            if (showing) return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.pop_circle_create, null);
 
@@ -925,7 +928,11 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
                 synchronized (runnable) {
                     EncryptionMain encryptionMain = appContext.gson.fromJson(str, EncryptionMain.class);
                     int code = encryptionMain.getCode();
-                    if (code != 0) return;
+                    if (code != 0) {
+                        flag++;
+                        runnable.notify();
+                        return;
+                    }
                     String jiemiStr = DESUtil.decryptText(encryptionMain.getData());
                     ArrayList<UploadImageItem> dataList = appContext.gson.fromJson(jiemiStr, new TypeToken<ArrayList<UploadImageItem>>() {
                     }.getType());
@@ -939,6 +946,10 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
             public void errorMsg(String error) {
                 hud.dismiss();
                 JUtils.Toast("图片上传异常");
+                synchronized (runnable) {
+                    flag++;
+                    runnable.notify();
+                }
             }
 
             @Override
@@ -964,6 +975,7 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
             map.put("pic", URLDecoder.decode(uploadImageItemsList.get(0).getPath()));
             map.put("del", uploadImageItemsList.get(0).getCode() + "");
         }
+        uploadImageItemsList.clear();
         VolleyUtils.getInstance().volleyPostMethod(url, map, new StringCallBack() {
             @Override
             public void getStringData(String str) {
@@ -971,6 +983,7 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
                 StatusMain main = appContext.gson.fromJson(str, StatusMain.class);
                 if (main.getCode() == 0) {
                     replyText.setText("");
+                    photoList.clear();
                     getPopWin(1);
                     mSVProgressHUD.showSuccessWithStatus(main.getMsg());
                     loadNetCircleEva(0);
@@ -1200,7 +1213,7 @@ public class TopicDetailActivity extends BaseActivity implements OnRefreshListen
         if (localBroadcastManager != null && localReceiver != null) {
             localBroadcastManager.unregisterReceiver(localReceiver);
         }
-        photoList = null;
-        uploadImageItemsList = null;
+        photoList.clear();
+        uploadImageItemsList.clear();
     }
 }
