@@ -160,6 +160,9 @@ public class TopicDetailEvaActivity extends BaseActivity {
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                if (actionType == 1) {
+                    curPage--;
+                }
             }
         });
     }
@@ -211,6 +214,7 @@ public class TopicDetailEvaActivity extends BaseActivity {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(JUtils.getScreenWidth() / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setAdjustViewBounds(true);
             imageView.setLayoutParams(layoutParams);
+            imageLinear.removeAllViews();
             imageLinear.addView(imageView);
             GlideImageLoad.loadImage(StringUtils.getURLDecoder(evaDetailData.getPic()), imageView);
             imageView.setTag(R.id.id_temp, StringUtils.getURLDecoder(evaDetailData.getBgpic()));
@@ -228,7 +232,9 @@ public class TopicDetailEvaActivity extends BaseActivity {
         if (replyList == null || replyList.size() == 0) {
             return;
         }
-        replySecondLinear.removeAllViews();
+        if (curPage == 1) {
+            replySecondLinear.removeAllViews();
+        }
         for (Reply reply : replyList) {
             showEvaReply(reply);
         }
@@ -287,7 +293,6 @@ public class TopicDetailEvaActivity extends BaseActivity {
                 if (evaZanText.getCompoundDrawables()[0].getConstantState() == getResources().getDrawable(R.drawable.topic_detail_zan_eva_y).getConstantState()) {
                     mSVProgressHUD.showInfoWithStatus("您已经点过赞啦");
                 } else {
-                    cid = v.getTag().toString(); //获取评论的cid,为了删除的时候使用
                     loadNetZanEva(v.getTag().toString());
                     int count = StringUtils.getIntFromString(evaZanText.getText().toString());
                     evaZanText.setText("" + (count + 1));
@@ -358,6 +363,7 @@ public class TopicDetailEvaActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.deleteText:
+                    String parentCid = cid;
                     cid = v.getTag().toString(); //获取评论的cid,为了删除的时候使用
                     LinearLayout linear2 = (LinearLayout) v.getParent().getParent();
                     TextView deleteText = linear2.findViewById(R.id.evaText);
@@ -365,6 +371,7 @@ public class TopicDetailEvaActivity extends BaseActivity {
                         deleteText.setText("已删除");
                     }
                     deleteEvaOrReply();
+                    cid = parentCid;
                     break;
             }
         }
@@ -500,7 +507,6 @@ public class TopicDetailEvaActivity extends BaseActivity {
         reply.setUserid(StringUtils.getIntFromString(appContext.getToken()));
         reply.setTnickname(tempName);
         reply.setTuid(StringUtils.getIntFromString(tuid));
-        showEvaReply(reply);
         String postURL = URLManager.getInstance().getURLCircleReply();
         Map<String, String> params = new HashMap<>();
         params.put("tid", tid);
@@ -520,6 +526,7 @@ public class TopicDetailEvaActivity extends BaseActivity {
                 if (statusMain == null || statusMain.getCode() != 0) {
                     return;
                 }
+                showEvaReply(reply);
                 Hint.getInstance().getPopupWindow(statusMain.getMsg(), barBack);
                 replyText.setText("");
                 getPopWin();
