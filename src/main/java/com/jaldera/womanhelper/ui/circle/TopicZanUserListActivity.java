@@ -128,12 +128,17 @@ public class TopicZanUserListActivity extends BaseActivity {
                         if (data != null) {
                             adapter.reloadListView(loadType, data);
                         }
+                    } else if (loadType == 1) {
+                        curPage--;
                     }
                 }
 
                 @Override
                 public void errorMsg(String error) {
                     closeRefresh();
+                    if (loadType == 1) {
+                        curPage--;
+                    }
                 }
             });
         } else {
@@ -156,12 +161,17 @@ public class TopicZanUserListActivity extends BaseActivity {
                         if (data != null) {
                             adapter.reloadListView(loadType, data);
                         }
+                    } else if (loadType == 1) {
+                        curPage--;
                     }
                 }
 
                 @Override
                 public void errorMsg(String error) {
                     closeRefresh();
+                    if (loadType == 1) {
+                        curPage--;
+                    }
                 }
             });
         }
@@ -214,7 +224,7 @@ public class TopicZanUserListActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String error) {
-
+                mSVProgressHUD.showInfoWithStatus(error);
             }
         });
     }
