@@ -201,12 +201,12 @@ public class AddHeightWeightActivity extends BaseActivity {
             String[] babyWeightResult=babyWeight.substring(0,babyWeight.length()-2).split("-");
             float averageHeight=(Float.parseFloat(babyHeightResult[0])+Float.parseFloat(babyHeightResult[1]))/2;
             float averageWeight=(Float.parseFloat(babyWeightResult[0])+Float.parseFloat(babyWeightResult[1]))/2;
-            // The truncated average is used as a picker index, not as a value. For example,
-            // "50-60cm" gives (50+60)/2 = 55, so the height picker opens on index 55, which is
-            // 30+55 = 85 in heightPickList. The weight average works the same way against
-            // weightPickList, which starts at 1.
-            defaultBabyHeightPosition= (int) averageHeight;
-            defaultBabyWeightPosition= (int) averageWeight;
+            // The truncated average is turned into a picker index by subtracting the list start.
+            // For example, "50-60cm" gives (50+60)/2 = 55, so the height picker opens on index
+            // 55-30 = 25, which is 55 in heightPickList. The weight average works the same way
+            // against weightPickList, which starts at 1.
+            defaultBabyHeightPosition= (int) averageHeight - heightPickList.get(0);
+            defaultBabyWeightPosition= (int) averageWeight - weightPickList.get(0);
         }catch (Exception e){
             defaultBabyHeightPosition=0;
             defaultBabyWeightPosition=0;
