@@ -111,7 +111,7 @@ public class BabyHeightFrag extends Fragment {
 
             @Override
             public void errorMsg(String error) {
-
+                loadNetHeight(appContext.gson.toJson(new ArrayList<HeightWeightData>()));
             }
 
             @Override
