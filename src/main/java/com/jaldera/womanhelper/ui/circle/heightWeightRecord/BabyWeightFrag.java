@@ -114,7 +114,7 @@ public class BabyWeightFrag extends Fragment {
 
 			@Override
 			public void errorMsg(String errorMsg) {
-
+				JUtils.Toast("加载失败");
 			}
 
 			@Override
