@@ -280,7 +280,7 @@ public class       HeightWeightChartActivity extends BaseActivity {
                 viewPager.setAdapter(commonFragViewPageAdapter);
                 viewPager.setOffscreenPageLimit(3);
                 int anInt = StringUtils.getIntFromString(flag) + 1;
-                if (anInt < 2) {
+                if (anInt < 3) {
                     changeTab(anInt);
                 } else {
                     changeTab(1);
