@@ -148,6 +148,9 @@ public class HeightWeightDetailListActivity extends BaseActivity {
             @Override
             public void errorMsg(String msg) {
                 closeRefresh();
+                if (type != 0 && curPage > 1) {
+                    curPage--;
+                }
             }
         });
 
