@@ -151,6 +151,9 @@ public class HeightWeightDetailListFrag extends Fragment {
             @Override
             public void errorMsg(String msg) {
                 closeRefresh();
+                if (type == 1) {
+                    curPage--;
+                }
             }
         });
 
