@@ -107,6 +107,9 @@ public class AudioChapterListActivity extends BaseActivity implements OnRefreshL
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                if (flag == 1) {
+                    curPage--;
+                }
             }
 
             @Override
@@ -130,6 +133,8 @@ public class AudioChapterListActivity extends BaseActivity implements OnRefreshL
                     new TypeToken<ArrayList<ChapterListItem>>() {
                     }.getType());
             adapter.reloadListView(flag, list);
+        } else if (flag == 1) {
+            curPage--;
         }
     }
 
