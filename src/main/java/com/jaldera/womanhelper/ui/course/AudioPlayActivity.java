@@ -87,6 +87,7 @@ public class AudioPlayActivity extends BaseActivity {
     private PopupWindow popWin;
     private int curSecond = 0;
     private int curPage = 1;
+    private String pageSize;
     private ArrayList<ChapterListItem> tempList = new ArrayList<>();
     private CourseAudioRecycleListAdapter adapter;
     private String playAudioUrl;    //数据
@@ -405,10 +406,11 @@ public class AudioPlayActivity extends BaseActivity {
     public void loadNetCourseChapterList(int tempFlag) {
         if (tempFlag == 0) {
             curPage = 1;
+            pageSize = (playSelectPosition + 20) + "";
         } else {
             curPage = curPage + 1;
         }
-        String url = URLManager.getInstance().getURLCourseChapterList(appContext.getToken(), courseId, curPage, (playSelectPosition + 20) + "");
+        String url = URLManager.getInstance().getURLCourseChapterList(appContext.getToken(), courseId, curPage, pageSize);
         final int flag = tempFlag;
         VolleyUtils.getInstance().okGetRequestMethod(url, new StringCallBack() {
             @Override
@@ -418,6 +420,9 @@ public class AudioPlayActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String msg) {
+                if (flag != 0) {
+                    curPage = curPage - 1;
+                }
             }
 
             @Override
@@ -439,6 +444,9 @@ public class AudioPlayActivity extends BaseActivity {
             adapter.reloadListView(tempFlag, mList);
             return;
         } else {
+            if (tempFlag == 0) {
+                tempList.clear();
+            }
             tempList.addAll(mList);
         }
     }
