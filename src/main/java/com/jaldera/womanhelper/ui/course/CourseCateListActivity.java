@@ -103,6 +103,9 @@ public class CourseCateListActivity extends BaseActivity implements OnRefreshLis
                 EncryptionMain encryptionMain = appContext.gson.fromJson(result, EncryptionMain.class);
                 int code = encryptionMain.getCode();
                 if (code != 0) {
+                    if (flag != 0) {
+                        curPage--;
+                    }
                     showNoDataHint(flag);
                     return;
                 }
@@ -121,6 +124,9 @@ public class CourseCateListActivity extends BaseActivity implements OnRefreshLis
             @Override
             public void errorMsg(String errorMsg) {
                 closeRefresh();
+                if (flag != 0) {
+                    curPage--;
+                }
                 showNoDataHint(flag);
             }
         });
