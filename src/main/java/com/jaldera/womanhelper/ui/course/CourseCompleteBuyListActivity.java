@@ -88,6 +88,7 @@ public class CourseCompleteBuyListActivity extends BaseActivity implements OnRef
                 EncryptionMain encryptionMain = appContext.gson.fromJson(result, EncryptionMain.class);
                 int code = encryptionMain.getCode();
                 if (code != 0) {
+                    if (flag != 0) curPage--;
                     showNoDataHint(flag);
                     return;
                 }
@@ -105,6 +106,7 @@ public class CourseCompleteBuyListActivity extends BaseActivity implements OnRef
 
             @Override
             public void errorMsg(String errorMsg) {
+                if (flag != 0) curPage--;
                 closeRefresh();
             }
         });
