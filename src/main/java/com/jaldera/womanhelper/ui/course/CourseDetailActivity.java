@@ -295,6 +295,12 @@ public class CourseDetailActivity extends BaseActivity implements OnRefreshListe
                     if(StringUtils.isEmpty(data.getVideoPath())) {
                         ImageLoadGlide.loadImageWidthAndHeight(StringUtils.getURLDecoder(data.getPic()),headImage,screenWidth, height);
                     }else {
+                        Jzvd.releaseAllVideos();
+                        for (int i = headRel.getChildCount() - 1; i >= 0; i--) {
+                            if (headRel.getChildAt(i) instanceof JzvdStd) {
+                                headRel.removeViewAt(i);
+                            }
+                        }
                         JzvdStd videoPlayer = new JzvdStd(CourseDetailActivity.this);
                         JzvdStd.SAVE_PROGRESS = false;
 
@@ -531,6 +537,7 @@ public class CourseDetailActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void errorMsg(String msg) {
                 closeRefresh();
+                if (type != 0) curPage = curPage - 1;
             }
         });
     }
@@ -737,7 +744,7 @@ public class CourseDetailActivity extends BaseActivity implements OnRefreshListe
             ImageLoadGlide.loadImage(StringUtils.getURLDecoder(data.getVideoPic()), image);
 
             titleText.setText(data.getSort() + "-" + data.getChapterTitle());
-            briefText.setText(this.data.getBrief());
+            briefText.setText(data.getBrief());
             titleText.post(new Runnable() {
                 @Override
                 public void run() {
