@@ -142,6 +142,9 @@ public class CourseDetailActivity2 extends BaseActivity implements OnRefreshList
   // 0音频模式，1视频模式，2音视频模式
   private int isCourseType;
 
+  private String pendingChapterList;
+  private int pendingChapterMode;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -292,6 +295,12 @@ public class CourseDetailActivity2 extends BaseActivity implements OnRefreshList
 
         }else{
           //视频播放模块
+          for (int i = headRel.getChildCount() - 1; i >= 0; i--) {
+            if (headRel.getChildAt(i) instanceof JzvdStd) {
+              Jzvd.releaseAllVideos();
+              headRel.removeViewAt(i);
+            }
+          }
           JzvdStd jzvdStd = new JzvdStd(CourseDetailActivity2.this);
           jzvdStd.SAVE_PROGRESS = false;
           headRel.addView(jzvdStd);
@@ -358,6 +367,11 @@ public class CourseDetailActivity2 extends BaseActivity implements OnRefreshList
         shareUrl = data.getShareUrl();
         shareLogo = data.getPic();
         isCourseType = data.getIsvideo();
+        if (pendingChapterList != null){
+          String pending = pendingChapterList;
+          pendingChapterList = null;
+          showCourseChapterList(pending, pendingChapterMode);
+        }
         if (StringUtils.isEmpty(data.getShareUrl())){
           Share.getInstance().setDefaultData(CourseDetailActivity2.this,appContext);
         }else{
@@ -402,12 +416,21 @@ public class CourseDetailActivity2 extends BaseActivity implements OnRefreshList
       @Override
       public void error(String msg) {
         closeRefresh();
+        if (mode != 0){
+          curPage--;
+        }
       }
     });
 
   }
 
   public void showCourseChapterList(String suc,int mode){
+    if (data == null){
+      //课程详情未返回时先保存列表数据，等详情返回后再显示
+      pendingChapterList = suc;
+      pendingChapterMode = mode;
+      return;
+    }
     EncryptionMain textMain = appContext.gson.fromJson(suc,EncryptionMain.class);
     if (textMain.getCode() != 0){
         return;
