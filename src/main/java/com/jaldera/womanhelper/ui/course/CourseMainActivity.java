@@ -286,6 +286,8 @@ public class CourseMainActivity extends BaseActivity implements OnRefreshListene
 
                 if (listModel != null){
 
+                    listLinear.removeAllViews();
+
                     for (ListData listItem : listModel) {
 
                         showListTitle(listItem);
@@ -447,6 +449,8 @@ public class CourseMainActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onRefresh() {
         loadNetBanner();
+        loadNetCate();
+        loadNetList();
     }
 
     @Override
