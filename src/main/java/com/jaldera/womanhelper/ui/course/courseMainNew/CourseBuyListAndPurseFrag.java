@@ -144,6 +144,9 @@ public class CourseBuyListAndPurseFrag extends Fragment {
 
                     adapter.reloadListView(flag, list);
                 } else {
+                    if (flag != 0) {
+                        curPage -= 1;
+                    }
                     showNoDataHint(flag);
                 }
 
@@ -156,6 +159,9 @@ public class CourseBuyListAndPurseFrag extends Fragment {
 
             @Override
             public void errorMsg(String error) {
+                if (flag != 0) {
+                    curPage -= 1;
+                }
                 closeRefresh();
             }
         });
