@@ -81,7 +81,7 @@ public class CourseShopJobTest {
   }
 
   @Test public void courseListChaptersAndFreeTrialThroughAudioService() throws Exception {
-    app.start(CourseMainAndPurseActivity.class);
+    CourseMainAndPurseActivity courses = app.start(CourseMainAndPurseActivity.class);
     clickText("我的");
     clickText("产后恢复课"); // a bought course opens
     assertEquals("32", app.on(CourseDetailActivity.class).getIntent().getStringExtra("key0"));
@@ -105,6 +105,11 @@ public class CourseShopJobTest {
     assertFalse(AudioServiceImpl.getInstance().isPlayIng());
     assertEquals(View.VISIBLE, app.find("hintLinear").getVisibility());
     assertEquals("(30.00宝妈币)", app.text("buySubmitPriceText"));
+    app.current().finish();
+    app.settle(1).current().finish();
+    app.settle(1).on(CourseMainAndPurseActivity.class);
+    app.click("barBack"); // the course screen's 返回 closes it
+    assertTrue(courses.isFinishing());
   }
 
   @Test public void audioPlayerPlaysFreeChapterAndStopsAtPaidOne() throws Exception {

@@ -134,6 +134,7 @@ public class CourseMainAndPurseActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wCloseImage:
+            case R.id.barBack:
                 onBackPressed();
                 break;
             case R.id.wShareImage:
