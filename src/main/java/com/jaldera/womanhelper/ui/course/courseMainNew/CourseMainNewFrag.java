@@ -323,7 +323,7 @@ public class CourseMainNewFrag extends Fragment {
         if(listCourse.getVipIntegral()==0){
             vipTitleText.setVisibility(View.GONE);
             changePriceText.setTextColor(mActivity.getResources().getColor(R.color.grey_CCCCCC));
-            changePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+            changePriceText.getPaint().setFlags(changePriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
             changePriceText.setText(""+listCourse.getTotalIntegral());
         }else{
             changePriceText.setText(""+listCourse.getVipIntegral());
