@@ -150,6 +150,7 @@ public class CoursePlayDetailActivity extends BaseActivity {
      * value.
      */
     private int chapterAuditionSecond = 35;//试听秒数
+    private CountDownTimer auditionTimer;
 
     /**
      * Order matters: views are bound and EventBus registered before initData, whose callbacks
@@ -388,7 +389,8 @@ public class CoursePlayDetailActivity extends BaseActivity {
                 JzvdStd.SAVE_PROGRESS = false;
                 viewHold.videoView.progressBar.setEnabled(false);
                 //试听时间结束后暂停
-                new CountDownTimer(chapterAuditionSecond * 1000, 1000) {
+                if (auditionTimer != null) auditionTimer.cancel();
+                auditionTimer = new CountDownTimer(chapterAuditionSecond * 1000, 1000) {
                     @Override
                     public void onTick(long l) {
 
@@ -492,9 +494,9 @@ public class CoursePlayDetailActivity extends BaseActivity {
         isChapterSpecial = chapterData.getIsspecailChapter();
         isChapterBuy = chapterData.getIsbuy();
         isChapterVideo = chapterData.getIsvideo();
-        // The chapter response carries no saved position, so playback of this path starts from
-        // 00:00.
-        chapterDuration = "00:00";
+        // The chapter response carries no saved position, so a position passed from the list is
+        // kept; otherwise playback of this path starts from 00:00.
+        if (StringUtils.isEmpty(chapterDuration)) chapterDuration = "00:00";
         // Builds a zero-padded MM:SS total from minute and second: 5 and 7 give "05:07", 12 and 30
         // give "12:30".
         chapterTotalDuration = (chapterData.getMinute() < 10 ? ("0" + chapterData.getMinute()) : (chapterData.getMinute() + ""))
@@ -592,7 +594,7 @@ public class CoursePlayDetailActivity extends BaseActivity {
             recomTitleText.setText(item.getChapterTitle());
             // Shows play count and length; the minute is zero-padded when below 10, so 3 minutes
             // 45 seconds reads 03:45.
-            recomDescText.setText(item.getChapterPlayCount() + "次播放  " + (item.getMinute() < 10 ? ("0" + item.getMinute()) : item.getMinute()) + ":" + item.getSecond());
+            recomDescText.setText(item.getChapterPlayCount() + "次播放  " + (item.getMinute() < 10 ? ("0" + item.getMinute()) : item.getMinute()) + ":" + (item.getSecond() < 10 ? ("0" + item.getSecond()) : item.getSecond()));
             // The icon marks the item as audio (isvideo 0) or video.
             if (item.getIsvideo() == 0)
                 recomDescText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.audio_list_play, 0, 0, 0);
@@ -687,6 +689,8 @@ public class CoursePlayDetailActivity extends BaseActivity {
             // before the page finishes.
             case R.id.barBack:
                 if (isBuy) { //更新进度
+                    if (isChapterVideo != 0)
+                        curSecond = (int) (viewHold.videoView.getCurrentPositionWhenPlaying() / 1000);
                     updateProgress();
                 }
                 if (isChapterVideo == 0)
@@ -848,6 +852,7 @@ public class CoursePlayDetailActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregisters so EventBus no longer delivers events to this destroyed activity.
         super.onDestroy();
+        if (auditionTimer != null) auditionTimer.cancel();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
