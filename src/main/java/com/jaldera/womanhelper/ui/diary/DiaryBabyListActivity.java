@@ -103,13 +103,15 @@ public class DiaryBabyListActivity extends BaseActivity implements OnRefreshList
         VolleyUtils.getInstance().okGetRequestMethod(url, new StringCallBack() {
             @Override
             public void getStringData(String s) {
-                // The spinner stops only on success; a request error leaves it showing.
+                // The spinner stops on success and on a request error.
                 closeRefresh();
                 showDiaryBabyList(s);
             }
 
             @Override
             public void errorMsg(String errorMsg) {
+                closeRefresh();
+                mSVProgressHUD.showErrorWithStatus(errorMsg);
             }
 
             @Override
@@ -305,14 +307,14 @@ public class DiaryBabyListActivity extends BaseActivity implements OnRefreshList
                 editText.setTag(R.id.id_temp4, data.getFbirthday());//出生日期
                 editText.setTag(R.id.id_temp5, data.getConstellation());//星座
                 // Height and weight fall back to 0 so that toString() in the click handler never
-                // meets null. Name, picture, birthday, constellation and brief have no such
-                // fallback.
+                // meets null. Brief falls back to an empty string; name, picture, birthday and
+                // constellation have no such fallback.
                 editText.setTag(R.id.id_temp6, data.getHeight() == null ? 0 : data.getHeight());//身高
                 editText.setTag(R.id.id_temp7, data.getWeight() == null ? 0 : data.getWeight());//体重
                 // Sex is passed as a code: 1 for a boy, 2 for a girl, 0 when unknown. It is taken
                 // from the text match above.
                 editText.setTag(R.id.id_temp8, tag);//性别
-                editText.setTag(R.id.id_temp9, data.getBrief());//描述
+                editText.setTag(R.id.id_temp9, data.getBrief() == null ? "" : data.getBrief());//描述
                 editText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -428,6 +430,7 @@ public class DiaryBabyListActivity extends BaseActivity implements OnRefreshList
 
             @Override
             public void errorMsg(String errorMsg) {
+                mSVProgressHUD.showErrorWithStatus(errorMsg);
             }
 
             @Override
