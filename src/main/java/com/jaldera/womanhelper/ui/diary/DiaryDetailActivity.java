@@ -121,17 +121,17 @@ public class DiaryDetailActivity extends BaseActivity {
     public void loadNet() {
         mSVProgressHUD.showWithStatus("加载中");
         String detailURL = URLManager.getInstance().getURLDiaryDetail(appContext.getToken(), babyId, diaryId);
-        Log.i("获取日记链接=%s", detailURL);
+
         VolleyUtils.getInstance().okGetRequestMethod(detailURL, new StringCallBack() {
             @Override
             public void getStringData(String response) {
                 mSVProgressHUD.dismiss();
-                Log.i("获取日记:=%s", response);
+
                 EncryptionMain main = appContext.gson.fromJson(response, EncryptionMain.class);
                 if (main.getCode() == 0) {
                     /*********数据解密->对象**********/
                     String decryptData = DESUtil.decryptText(main.getData()).replace("\\%2F", "");//去除解密结果中多余的\%2F
-                    Log.i("获取日记data=%", decryptData);
+
                     Gson gsonStamp = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
                     Data data = gsonStamp.fromJson(decryptData, Data.class);
                     dayText.setText(data.getDay());
@@ -175,11 +175,8 @@ public class DiaryDetailActivity extends BaseActivity {
         }
         mSVProgressHUD.showWithStatus("提交中");
         String saveURL = URLManager.getInstance().getURLDiarySave(appContext.getToken(), babyId, edit.getText().toString());
-        Log.i("获取日记链接=%s", saveURL);
         HashMap<String, String> map = new HashMap<>();
         map.put("content", edit.getText().toString());
-        Log.i("loadNetSaveDiary-url=%s", saveURL);
-        Log.i("loadNetSaveDiary-map=%s", map.toString());
         VolleyUtils.getInstance().postContentBody(saveURL, map, new StringCallBack() {
             @Override
             public void getStringData(String response) {
@@ -367,10 +364,8 @@ public class DiaryDetailActivity extends BaseActivity {
 
     public void closeLocalSave() {
         if ("0".equals(isShowHistory)) {
-            if (edit.getText().toString().length() != 0) {
-                //不为历史日记数据存储
-                SharedPreUtil.getInstance().setDiary(edit.getText().toString());
-            }
+            //不为历史日记数据存储
+            SharedPreUtil.getInstance().setDiary(edit.getText().toString());
         }
         AppManager.getAppManager().finishAllActivityExceptCurActivity(this);//关闭其他所有Act
         close();
@@ -378,10 +373,8 @@ public class DiaryDetailActivity extends BaseActivity {
 
     public void closeBack() {
         if ("0".equals(isShowHistory)) {
-            if (edit.getText().toString().length() != 0) {
-                //不为历史日记数据存储
-                SharedPreUtil.getInstance().setDiary(edit.getText().toString());
-            }
+            //不为历史日记数据存储
+            SharedPreUtil.getInstance().setDiary(edit.getText().toString());
         }
         if ("0".equals(isShowHistory)) {
             close();
