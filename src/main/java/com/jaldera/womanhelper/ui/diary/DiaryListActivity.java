@@ -57,6 +57,7 @@ public class DiaryListActivity extends BaseActivity {
     private int curPage = 1;
     private boolean loading = false;
     private boolean hasMore = true;
+    private boolean reloadPending = false;
     private final ArrayList<DiaryListItem> list = new ArrayList<>();
     private BaseQuickAdapter<DiaryListItem, BaseViewHolder> adapter;
 
@@ -102,6 +103,9 @@ public class DiaryListActivity extends BaseActivity {
      */
     public void loadNet(final int loadType) {
         if (loading || (loadType == 1 && !hasMore)) {
+            if (loadType == 0) {
+                reloadPending = true;
+            }
             return;
         }
         loading = true;
@@ -111,6 +115,11 @@ public class DiaryListActivity extends BaseActivity {
             @Override
             public void getStringData(String response) {
                 loading = false;
+                if (reloadPending) {
+                    reloadPending = false;
+                    loadNet(0);
+                    return;
+                }
                 EncryptionMain main = appContext.fromJson(response, EncryptionMain.class);
                 ArrayList<DiaryListItem> data = null;
                 if (main != null && main.getCode() == 0) {
@@ -134,6 +143,10 @@ public class DiaryListActivity extends BaseActivity {
             @Override
             public void errorMsg(String error) {
                 loading = false;
+                if (reloadPending) {
+                    reloadPending = false;
+                    loadNet(0);
+                }
             }
 
             @Override
