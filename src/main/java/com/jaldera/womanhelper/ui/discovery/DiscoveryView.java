@@ -242,6 +242,12 @@ public class DiscoveryView extends LinearLayout {
             if (mainClass != null && mainClass.getCode().equals("E00000000")) {
                 Datum datum_mainClass = mainClass.getData();
                 if (datum_mainClass != null) {
+                    // Drop the network sections of an earlier attempt and keep the local block.
+                    for (int i = toolLinear.getChildCount() - 1; i >= 0; i--) {
+                        if (!PORTABLE_TOOLS_TAG.equals(toolLinear.getChildAt(i).getTag())) {
+                            toolLinear.removeViewAt(i);
+                        }
+                    }
                     if (datum_mainClass.getToolLife() != null) {
                         show(datum_mainClass.getToolLife());
                     }
