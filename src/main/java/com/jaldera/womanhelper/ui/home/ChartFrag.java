@@ -64,17 +64,23 @@ public class ChartFrag extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initView(inflater,container);
+        if(getUserVisibleHint() && isRefresh){
+            isRefresh = false;
+            initData();
+        }
         return view;
     }
 
     /**
-     * Inflates the layout, binds the fields, then registers for events. Registering here means a
-     * view that is created again registers again; onDestroy unregisters only once.
+     * Inflates the layout, binds the fields, then registers for events if not yet registered, so a
+     * view that is created again does not register twice; onDestroy unregisters once.
      */
     public void initView(LayoutInflater inflater, ViewGroup container){
         view =inflater.inflate(R.layout.home_chart_frag, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -319,10 +325,10 @@ public class ChartFrag extends Fragment{
                                     textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                     int width = textView.getWidth();
 
-                                    // Math.tan takes radians, but getRotation() returns degrees,
-                                    // so 35 is passed as 35 rad. The result sets the height to
-                                    // three times that value.
-                                    int height = (int)(Math.tan(Math.abs(textView.getRotation()))*(width/2f));
+                                    // Math.tan takes radians and getRotation() returns degrees,
+                                    // so the angle is converted first. The result sets the height
+                                    // to three times that value.
+                                    int height = (int)(Math.tan(Math.toRadians(Math.abs(textView.getRotation())))*(width/2f));
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,height*3,1.0f );
                                     textView.setLayoutParams(layoutParams);
                                 }
@@ -345,7 +351,7 @@ public class ChartFrag extends Fragment{
     public void setUserVisibleHint(boolean isvisibletouser) {
         super.setUserVisibleHint(isvisibletouser);
         //判断页面可见和刷新之后才会去刷新页面数据
-        if(isvisibletouser && isRefresh){
+        if(isvisibletouser && isRefresh && view != null){
             isRefresh = false;
             initData();
         }
