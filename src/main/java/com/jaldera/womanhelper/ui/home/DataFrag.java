@@ -93,7 +93,9 @@ public class DataFrag extends Fragment {
 
         // Registering must happen before initData because loading data can lead to events being
         // posted.
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         //组件绑定
         adapter = new HomeFragDataRecycleListAdapter(mActivity, appContext, R.layout.home_frag_data,tempList,null);
         adapter.openLoadAnimation();
@@ -312,6 +314,8 @@ public class DataFrag extends Fragment {
                     editText.setText("编辑数据");
                     initList(0);
                 }
+                //埋点上报
+                AnalyticsTracker.event(mActivity, "home_data_edit_toggle_click");
                 break;
             default:break;
         }
@@ -343,8 +347,6 @@ public class DataFrag extends Fragment {
                 //刷新列表
                 editText.setText("编辑数据");
                 initData();
-                //埋点上报
-                AnalyticsTracker.event(mActivity, "home_data_edit_toggle_click");
                 break;
             }
             default:break;
