@@ -110,9 +110,11 @@ public class StatusFrag extends Fragment {
     public void initView(LayoutInflater inflater, ViewGroup container) {
         view = inflater.inflate(R.layout.home_status_frag, container, false);
         ButterKnife.bind(this, view);
-        // Registered on every onCreateView but only unregistered in onDestroy; a second register
-        // on the same instance would be rejected by EventBus if the view is recreated.
-        EventBus.getDefault().register(this);
+        // Registered on every onCreateView but only unregistered in onDestroy; registering is
+        // skipped when already registered, as EventBus rejects a second register on the same instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //设置顶部时间
         String[] mWeekdays = new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
         Calendar calendar = Calendar.getInstance();
