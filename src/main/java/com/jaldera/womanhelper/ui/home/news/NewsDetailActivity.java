@@ -94,7 +94,10 @@ public class NewsDetailActivity extends BaseActivity {
             } @Override
             public void getBimtapData(Bitmap bitmap) { }
             @Override
-            public void errorMsg(String data) { }
+            public void errorMsg(String data) {
+                JUtils.Toast(data);
+                closeCover();
+            }
         });
     }
 
