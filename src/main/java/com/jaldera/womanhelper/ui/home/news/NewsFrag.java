@@ -114,7 +114,10 @@ public class NewsFrag extends Fragment implements OnRefreshListener, OnLoadMoreL
             public void getStringData(String data) {
                 closeRefresh();
                 EncryptionMain main = appContext.gson.fromJson(data, EncryptionMain.class);
-                if (main.getCode() != 0) return;
+                if (main.getCode() != 0) {
+                    if (flag != 0) curPage--;
+                    return;
+                }
                 String json = DESUtil.decryptText(main.getData());
                 ArrayList<NewsListItem> datas = appContext.gson.fromJson(json,
                         new TypeToken<ArrayList<NewsListItem>>() {
@@ -128,6 +131,7 @@ public class NewsFrag extends Fragment implements OnRefreshListener, OnLoadMoreL
             @Override
             public void errorMsg(String data) {
                 closeRefresh();
+                if (flag != 0) curPage--;
             }
         });
     }
