@@ -321,6 +321,7 @@ public class HomeMetricDetailActivity extends BaseActivity {
         SimpleRec min = rows.get(0);
         double sum = 0;
         Set<String> days = new HashSet<>();
+        Map<String, double[]> dayAcc = new HashMap<>();
         for (SimpleRec r : rows) {
             if (r.v > max.v) {
                 max = r;
@@ -332,14 +333,21 @@ public class HomeMetricDetailActivity extends BaseActivity {
             // One key per calendar day, so several readings on the same day count once in
             // dayCount.
             days.add(r.y + "-" + r.m + "-" + r.d);
+            double[] acc = dayAcc.computeIfAbsent(r.y + "-" + r.m + "-" + r.d, k -> new double[2]);
+            acc[0] += r.v;
+            acc[1]++;
         }
         int n = rows.size();
         int dayCount = days.size();
-        // avg is per reading and dailyAvg is per recorded day. Readings of 36.5 and 36.7 on one
-        // day and 36.9 on another give sum 110.1, avg 36.7 and dailyAvg 55.05.
+        // avg is per reading and dailyAvg is the mean of each recorded day's mean. Readings of 36.5
+        // and 36.7 on one day and 36.9 on another give sum 110.1, avg 36.7 and dailyAvg 36.75.
         double avg = sum / n;
-        // 日均：总和除以有记录的天数
-        double dailyAvg = dayCount > 0 ? sum / dayCount : avg;
+        // 日均：先求每天读数的平均值，再除以有记录的天数
+        double dayMeanSum = 0;
+        for (double[] acc : dayAcc.values()) {
+            dayMeanSum += acc[0] / acc[1];
+        }
+        double dailyAvg = dayCount > 0 ? dayMeanSum / dayCount : avg;
 
         statMaxText.setText(getString(R.string.home_metric_stat_max,
                 valueWithUnit(max.v),
