@@ -302,6 +302,9 @@ public class PeriodJobTest {
     ((ViewGroup) d.find("mensFlowLinear")).getChildAt(2).performClick();
     ((ViewGroup) d.find("mensPainLinear")).getChildAt(1).performClick();
     ((ViewGroup) d.find("mensColorLinear")).getChildAt(3).performClick();
+    ((ViewGroup) d.find("mensColorLinear")).getChildAt(3).performClick(); // a second tap clears the colour
+    assertNull(event(e, 7));
+    ((ViewGroup) d.find("mensColorLinear")).getChildAt(3).performClick();
     ((ViewGroup) d.find("smileLinear")).getChildAt(4).performClick();
     d.click("loveLinear");
     clickIn(pop("popWin"), "loveCondomImage");

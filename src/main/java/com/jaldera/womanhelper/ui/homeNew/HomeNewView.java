@@ -1174,7 +1174,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
                     selectCount++;
                 }
             }
-            if (selectCount == liuliang + 1) {
+            if (isSaveToServer && selectCount == liuliang + 1) {
                 isEqualsOld = true;
             }
             drawableY = R.drawable.mens_flow_y;
@@ -1205,7 +1205,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
                     selectCount++;
                 }
             }
-            if (selectCount == liuliang + 1) {
+            if (isSaveToServer && selectCount == liuliang + 1) {
                 isEqualsOld = true;
             }
             drawableY = R.drawable.mens_pain_y;
@@ -1507,7 +1507,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
                             JUtils.Toast("浅红色");
                         }
                     } else {
-                        imageView.setImageResource(R.drawable.color_xianhong_n);
+                        imageView.setImageResource(R.drawable.color_qianhong_n);
                     }
                     break;
                 case 1:
@@ -1556,7 +1556,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         }
         // The colour is written only for user clicks, so restoring a saved state does not write it
         // back.
-        if (isClick) {
+        if (isClick && color >= 0) {
             addDataToDb(7, color + "", "");
         }
         // The hints are refreshed after the icons change, because the hint for each row reads back
@@ -2387,7 +2387,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
             renderHomeFeedbackFloatBar();
             return;
         }
-        Log.i("HomeFeedbackFloat", "fallback ajax url = " + ajaxUrl);
+        Log.i("HomeFeedbackFloat", "load fallback ajax url");
         VolleyUtils.getInstance().okGetRequestMethod(ajaxUrl, new StringCallBack() {
             @Override
             public void getBimtapData(Bitmap bitmap) {
@@ -5352,8 +5352,9 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         boolean mensPain = false;//痛经
         boolean mensColor = false;//颜色
 
+        riqi = StringUtils.getYyyyMmDdFromYearAndMonthAndDay(selectCalendar.getYear(),selectCalendar.getMonth(),selectCalendar.getDay());
         // With no rows the mens flags are reset and every item except stool is hidden, and the
-        // method returns before reading riqi.
+        // method returns early.
         if(list.size()==0){//当天未有记录
             isSelectMensFlow = false;
             isSelectMensPain = false;
@@ -5366,7 +5367,6 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
             return;
         }
 
-        riqi = StringUtils.getYyyyMmDdFromYearAndMonthAndDay(selectCalendar.getYear(),selectCalendar.getMonth(),selectCalendar.getDay());
         for (Map<String, Object> map : list) {
             //区分type
             int type = StringUtils.getIntFromString(map.get("type").toString());
@@ -6198,10 +6198,11 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         String tongFang = "";
         String xiongWei = "";
         String duWei = "";
-        int liuliang = 0;
-        int tongjing = 0;
-        int xinqing = 0;
-        int bbt = 0;
+        String baiDai = "";
+        int liuliang = -1;
+        int tongjing = -1;
+        int xinqing = -1;
+        int bbt = -1;
         for (Map<String, Object> map : list) {
             int type = StringUtils.getIntFromString(map.get("type").toString());
             String content = map.get("content").toString();
@@ -6259,19 +6260,19 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
                             int index = Integer.parseInt(str);
                             switch (index) {
                                 case 0:
-                                    baidai = "发干";
+                                    baiDai = "发干";
                                     break;
                                 case 1:
-                                    baidai = "稠厚";
+                                    baiDai = "稠厚";
                                     break;
                                 case 2:
-                                    baidai = "乳液";
+                                    baiDai = "乳液";
                                     break;
                                 case 3:
-                                    baidai = "水状";
+                                    baiDai = "水状";
                                     break;
                                 case 4:
-                                    baidai = "蛋清";
+                                    baiDai = "蛋清";
                                     break;
                             }
                         }
@@ -6292,7 +6293,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         upMap.put("xinqing", xinqing + 1);
         upMap.put("color", bbt + 1);
         upMap.put("tongfang", tongFang);
-        upMap.put("baidai", "");
+        upMap.put("baidai", baiDai);
         upMap.put("xiongwei", xiongWei);
         upMap.put("duwei", duWei);
         upMap.put("id", "0");
