@@ -51,7 +51,7 @@ public class HomeStoolDetailActivity extends HomeMoodLoveDetailActivity {
     /** 已加载（或正在加载）的年份，-1 表示需要重新加载 */
     private int loadedYear = -1;
     /** 记录 id → 用时（秒），只含填了用时的记录 */
-    private final Map<Integer, Integer> durations = new HashMap<>();
+    private final Map<Integer, Integer> durations = Collections.synchronizedMap(new HashMap<>());
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, HomeStoolDetailActivity.class));
@@ -112,6 +112,7 @@ public class HomeStoolDetailActivity extends HomeMoodLoveDetailActivity {
             public void getStringData(String str) {
                 List<UserHabitStoolApi.StoolRecord> list = UserHabitStoolApi.parseListFromHttpBody(str, appContext.gson);
                 if (list == null) {
+                    loadFailed(year);
                     return;
                 }
                 for (UserHabitStoolApi.StoolRecord r : list) {
@@ -131,11 +132,21 @@ public class HomeStoolDetailActivity extends HomeMoodLoveDetailActivity {
 
             @Override
             public void errorMsg(String str) {
+                loadFailed(year);
             }
 
             @Override
             public void getBimtapData(Bitmap bitmap) {
             }
+        });
+    }
+
+    private void loadFailed(final int year) {
+        runOnUiThread(() -> {
+            if (year == loadedYear) {
+                loadedYear = -1;
+            }
+            JUtils.Toast("加载失败，请稍后再试");
         });
     }
 
