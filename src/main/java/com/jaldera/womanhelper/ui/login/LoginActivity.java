@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         AnalyticsTracker.event(getApplicationContext(), "auth_login_success", "method=" + method);
-        Log.i("isLogin", "Token-1-" + mainBean.getData());
+        Log.i("isLogin", "Token-1-" + method);
         AppContext.TOKEN = mainBean.getData();
         if (!SharedPreUtil.getInstance().getDefaultId().equals(mainBean.getData())) {
             SharedPreUtil.getInstance().setDefaultId(mainBean.getData());
