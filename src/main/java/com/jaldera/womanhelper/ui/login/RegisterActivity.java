@@ -78,7 +78,9 @@ public class RegisterActivity extends BaseActivity{
 			@Override
 			public void getStringData(String results) {
 				StatusMain sm = appContext.gson.fromJson(results, StatusMain.class);
-				mSVProgressHUD.showInfoWithStatus(sm.getMsg());
+				if (sm != null) {
+					mSVProgressHUD.showInfoWithStatus(sm.getMsg());
+				}
 			}
 
 			@Override
