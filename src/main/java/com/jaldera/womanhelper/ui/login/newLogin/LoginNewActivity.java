@@ -624,7 +624,7 @@ public class LoginNewActivity extends BaseActivity {
                 .setStatusBarColorWithNav(true) //状态栏颜色与导航栏一致
                 .setNavColor(Color.WHITE)
                 .setNavText("登录")
-                .setNavTextColor(Color.WHITE)    //导航栏标题文字颜色
+                .setNavTextColor(0xFF333333)    //导航栏标题文字颜色
                 .setNavReturnImgPath("umcsdk_return_bg")         //导航返回按钮图片
                 .setNavTransparent(false)
                 .setLogoWidth(100)
