@@ -115,25 +115,19 @@ public class LoginOneBindPhoneActivity extends Activity {
             public void onResult(final int code, String message, String operator, JSONObject object) {
                 // In the 6000 case the message argument holds the token that
                 // loadNetLoginOneClickPhone sends to the server.
-                if (code == 6000) {
-                    Log.i("234234", "[" + code + "]message=" + message + ", operator=" + operator);
-                    switch (code) {
-                        case 6000://成功
-                            loadNetLoginOneClickPhone(message);
-                            break;
-                        case 6002://用户取消登录
-                            finish();
-                            break;
-                        default://其它
-                            JUtils.Toast("登陆失败，请重试或用其他方式登陆");
-                            MobclickAgent.onEvent(getApplicationContext(), "loginNew", "一键登陆失败 code=" + code + "content=" + message + ",operator=" + operator);
-                            jumpOtherBindPhone();
-                            break;
-                    }
-                } else {
-                    // Results other than 6000 are only logged, and the activity is not finished
-                    // from this branch.
-                    Log.i("234234", "[" + code + "]message=" + message + ", operator=" + operator);
+                Log.i("234234", "[" + code + "]message=" + message + ", operator=" + operator);
+                switch (code) {
+                    case 6000://成功
+                        loadNetLoginOneClickPhone(message);
+                        break;
+                    case 6002://用户取消登录
+                        finish();
+                        break;
+                    default://其它
+                        JUtils.Toast("登陆失败，请重试或用其他方式登陆");
+                        MobclickAgent.onEvent(getApplicationContext(), "loginNew", "一键登陆失败 code=" + code + "content=" + message + ",operator=" + operator);
+                        jumpOtherBindPhone();
+                        break;
                 }
             }
         });
