@@ -40,20 +40,8 @@ public class DeleteAccountActivity extends BaseActivity{
         "取消", new ZyDialog.OnClickListener() {
             @Override
             public void onYesClick() {
-                loadNetAccountLogout();
                 mSVProgressHUD.showWithStatus("提交申请中");
-                new Handler().postDelayed( new Runnable() {
-                    @Override
-                    public void run() {
-                        DeleteAccountActivity.this.mSVProgressHUD.showInfoWithStatus("已收到注销申请");
-                        new Handler().postDelayed( new Runnable() {
-                            @Override
-                            public void run() {
-                                DeleteAccountActivity.this.finish();
-                            }
-                        }, 500);
-                    }
-                }, 2000);
+                loadNetAccountLogout();
             }
 
             @Override
@@ -76,6 +64,13 @@ public class DeleteAccountActivity extends BaseActivity{
             @Override
             public void getStringData(String data) {
                 Log.i("234234", "loadNetAccountLogout = "+data);
+                DeleteAccountActivity.this.mSVProgressHUD.showInfoWithStatus("已收到注销申请");
+                new Handler().postDelayed( new Runnable() {
+                    @Override
+                    public void run() {
+                        DeleteAccountActivity.this.finish();
+                    }
+                }, 500);
             }
 
             @Override
@@ -85,6 +80,7 @@ public class DeleteAccountActivity extends BaseActivity{
             @Override
             public void errorMsg(String msg) {
                 Log.i("234234", "errorMsg = "+msg);
+                DeleteAccountActivity.this.mSVProgressHUD.showInfoWithStatus("注销申请提交失败，请稍后重试");
             }
         });
 
