@@ -120,6 +120,7 @@ public class FriendActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String msg) {
+                mSVProgressHUD.showErrorWithStatus(msg);
             }
         });
     }
