@@ -91,6 +91,8 @@ public class AccountJobTest {
     shadowOf(profile).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
     app.settle(2).on(MeUserInfoActivity.class);
     assertEquals("女", sex(rows));
+    ((TextView) name.findViewById(R.id.userEdit)).setText("小满呀"); // typed on after the sex row: still the name
+    app.settle(2);
     rows.findViewWithTag("头像").performClick();
     app.settle(2);
     PictureSelectMain picker = app.on(PictureSelectMain.class);
@@ -101,7 +103,7 @@ public class AccountJobTest {
     shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     for (int i = 0; i < 20 && !(app.current() instanceof MeUserInfoActivity); i++) app.settle(1); // copy and crop run on threads
     app.click("barBack").settle(2).on(MainActivity.class);
-    assertEquals("小满", app.text("nameText"));
+    assertEquals("小满呀", app.text("nameText"));
     app.click("headImage"); // the profile as the server now has it: sex "2"
     assertEquals("女", sex((ViewGroup) app.find("userUiLinear")));
     app.current().finish();

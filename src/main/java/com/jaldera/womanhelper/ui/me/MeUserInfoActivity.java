@@ -380,10 +380,10 @@ public class MeUserInfoActivity extends BaseActivity {
                 }
                 if ("手机号".equals(list.get(i).getName())) {
                     userEdit.setVisibility(View.VISIBLE);
-                    // Only an exact empty string counts as having no phone. A null phone falls
-                    // through to the else branch. Tag id_temp3 records which case applied, "0" for
-                    // bind and "1" for change, so the click handler can choose the popup text.
-                    if ("".equals(userInfo.getPhone())){
+                    // An empty or null phone counts as having no phone. Tag id_temp3 records which
+                    // case applied, "0" for bind and "1" for change, so the click handler can
+                    // choose the popup text.
+                    if (StringUtils.isEmpty(userInfo.getPhone())){
                         userEdit.setText("绑定手机号");
                         userEdit.setTextColor(getResources().getColor(R.color.pink9));
                         userRel.setTag(R.id.id_temp3,"0");
@@ -432,8 +432,8 @@ public class MeUserInfoActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
              // uiId and isLock are kept in fields because save() reads them later, from the text
-             // watcher or from onActivityResult. They always refer to the row clicked most
-             // recently, not to the view that triggered the save.
+             // watcher or from onActivityResult. The nickname text watcher sets them again from the
+             // nickname field before it saves.
              uiId = v.getTag(R.id.id_temp).toString();
              isLock = v.getTag(R.id.id_temp2).toString();
             String msg = v.getTag().toString();
@@ -483,6 +483,9 @@ public class MeUserInfoActivity extends BaseActivity {
             // example, typing a three-letter nickname sends three PUTs, with the one-letter and
             // two-letter prefixes first. Clearing the field sends nothing, because save() returns
             // early on empty input.
+            EditText userEdit = (EditText) userUiLinear.findViewWithTag("昵称").findViewById(R.id.userEdit);
+            uiId = userEdit.getTag(R.id.id_temp).toString();
+            isLock = userEdit.getTag(R.id.id_temp2).toString();
             save(charSequence.toString());
         }
 
@@ -592,7 +595,8 @@ public class MeUserInfoActivity extends BaseActivity {
     public void save(String msg) {
         if (StringUtils.isEmpty(msg))
             return;
-        // The target field is whatever uiId and isLock were last set to by clickRel. Any caller
+        // The target field is whatever uiId and isLock were last set to by clickRel or the
+        // nickname text watcher. Any caller
         // must therefore make sure a row has been clicked first.
         String url = URLManager.getInstance().getURLSaveUserInfo2(appContext.TOKEN, uiId, isLock, msg);
         VolleyUtils.getInstance().putContent(url, null, new StringCallBack() {
