@@ -161,6 +161,22 @@ public class MeView extends LinearLayout {
 
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+	}
+
 	public void initView() {
 		ContentConfig config = appContext.gson.fromJson(SharedPreUtil.getInstance().getConfigJson(), ContentConfig.class);
 		if (config != null) {
