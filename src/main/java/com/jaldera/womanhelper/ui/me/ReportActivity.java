@@ -73,7 +73,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("234234", url);
-                if (url.startsWith("javscript:void(0)")) {
+                if (url.startsWith("javascript:void(0)")) {
                     return true;
                 } else {
                     view.loadUrl(url);
