@@ -87,7 +87,7 @@ public class ChatActivity extends BaseActivity {
     @OnClick(R.id.barRight)
     public void barRight() {
         Log.d("点击右按钮", "barRight:输出测试-------");
-        startActivity(ReportActivity.class, null, "举报", URLManager.getInstance().getURLReport(id, ""));
+        startActivity(ReportActivity.class, null, "举报", URLManager.getInstance().getURLReport(tuid, ""));
     }
 
     /**
@@ -106,7 +106,7 @@ public class ChatActivity extends BaseActivity {
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            msgListView.smoothScrollToPosition(msgListView.getBottom());
+                            msgListView.smoothScrollToPosition(msgListView.getCount() - 1);
                         }
                     }, 200);
                     break;
@@ -141,7 +141,7 @@ public class ChatActivity extends BaseActivity {
                 }.getType());
                 Collections.reverse(newsList);
                 adapter.reloadListView(0, newsList);
-                msgListView.setSelection(msgListView.getBottom());
+                msgListView.setSelection(msgListView.getCount() - 1);
             }
 
             @Override
