@@ -103,6 +103,7 @@ public class MyCollectViewTopicFrag extends Fragment implements OnRefreshListene
 					ArrayList list = appContext.gson.fromJson(decryptText, new TypeToken<ArrayList<HomeCommunityItem>>(){}.getType());
 					adapter.reloadListView(flag, list);
 				}else{
+					if (flag == 1) curPage -= 1;
 					if(tempList.size() == 0)getNoDataLinear().setVisibility(View.VISIBLE);
 				}
 			}
@@ -112,6 +113,7 @@ public class MyCollectViewTopicFrag extends Fragment implements OnRefreshListene
 
 			@Override
 			public void errorMsg(String content) {
+				if (flag == 1) curPage -= 1;
 				closeRefresh();
 			}
 		});
