@@ -68,8 +68,12 @@ public class MyCollectViewWikiFrag extends Fragment implements OnRefreshListener
 	}
 
 	public void initData(){
-		adapter = new MyCollectWikiListAdapter(tempList, getActivity(), appContext);
-		mListView.setAdapter(adapter);
+		if(adapter == null){
+			adapter = new MyCollectWikiListAdapter(tempList, getActivity(), appContext);
+		}
+		if(mListView.getAdapter() != adapter){
+			mListView.setAdapter(adapter);
+		}
 		ArrayList<Map<String, String>> select = DbUtil.getInstance().wikiSelect((curPage * 20) + "", (curPage * 20 + 20) + "");
 		closeRefresh();
 		if(select.size() == 0 && tempList.size() == 0){
