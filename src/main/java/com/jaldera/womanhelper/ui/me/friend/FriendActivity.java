@@ -35,6 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +56,7 @@ public class FriendActivity extends BaseActivity {
     LinearLayout scrollViewLinear;
 
     String[] alphatableb = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K","L", "M", "N", "O", "P",
-            "Q", "R", "S", "T", "U", "V", "W", "X","Y", "Z"};
+            "Q", "R", "S", "T", "U", "V", "W", "X","Y", "Z", "#"};
 
     private String flag;
 
@@ -115,7 +116,9 @@ public class FriendActivity extends BaseActivity {
             @Override
             public void getBimtapData(Bitmap response) { }
             @Override
-            public void errorMsg(String result) { }
+            public void errorMsg(String result) {
+                mSVProgressHUD.showErrorWithStatus(result);
+            }
         });
     }
 
@@ -206,7 +209,8 @@ public class FriendActivity extends BaseActivity {
         ArrayList<Datum> nameListTemp = new ArrayList<>();
         for (String table:alphatableb){
             for (int i = 0; i < data.size(); i++){
-                if (table.equals(StringUtils.getInitialsName(data.get(i).getNickname()))){
+                String initials = StringUtils.getInitialsName(data.get(i).getNickname());
+                if (table.equals(initials) || ("#".equals(table) && !Arrays.asList(alphatableb).contains(initials))){
                     nameListTemp.add(data.get(i));
                 }
             }
