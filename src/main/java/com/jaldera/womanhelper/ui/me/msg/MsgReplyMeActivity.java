@@ -114,6 +114,8 @@ public class MsgReplyMeActivity extends BaseActivity implements OnRefreshListene
                     ArrayList list = appContext.gson.fromJson(str,new TypeToken<ArrayList<Datum>>(){}.getType());
                     adapter.reloadListView(flag,list);
 
+                }else if(flag != 0){
+                    curPage--;
                 }
             }
 
@@ -125,6 +127,9 @@ public class MsgReplyMeActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void errorMsg(String s) {
                 closeRefresh();
+                if(flag != 0){
+                    curPage--;
+                }
             }
         });
     }
