@@ -88,7 +88,9 @@ public class CouponsFrag extends Fragment implements OnRefreshListener, OnLoadMo
         ButterKnife.bind(this, view); //绑定Fragment
 
         /******************** 注册事件 *****************************/
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -135,6 +137,7 @@ public class CouponsFrag extends Fragment implements OnRefreshListener, OnLoadMo
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                mSVProgressHUD.showInfoWithStatus(error);
             }
         });
     }
