@@ -95,7 +95,9 @@ public class CouponsNewFrag extends Fragment implements OnRefreshListener, OnLoa
         ButterKnife.bind(this, view); //绑定Fragment
 
         /******************** 注册事件 *****************************/
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -187,6 +189,9 @@ public class CouponsNewFrag extends Fragment implements OnRefreshListener, OnLoa
             @Override
             public void errorMsg(String error) {
                 mSVProgressHUD.showInfoWithStatus(error);
+                if (!flag) {
+                    EventBus.getDefault().post(new MessageEvent<>(290));
+                }
             }
         });
     }
