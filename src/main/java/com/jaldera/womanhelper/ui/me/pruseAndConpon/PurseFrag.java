@@ -81,8 +81,8 @@ public class PurseFrag extends Fragment { //购买宝妈币界面
     public SVProgressHUD mSVProgressHUD; //加载动画
 
     /**
-     * 0 means WeChat Pay and any other value means Alipay. Both wxAndAlipay and its response
-     * callback branch on this field, so it is read again when the reply arrives.
+     * 0 means WeChat Pay and any other value means Alipay. wxAndAlipay reads this field once, and
+     * its response callback uses that same value when the reply arrives.
      */
     private int payFlag = 0; //支付方式 默认微信
 
@@ -126,9 +126,10 @@ public class PurseFrag extends Fragment { //购买宝妈币界面
         ButterKnife.bind(this, view);
 
         // Registered here but unregistered only in onDestroy. A second onCreateView on the same
-        // instance would register again, which EventBus rejects for an already registered
-        // subscriber.
-        EventBus.getDefault().register(this);
+        // instance skips registering, since EventBus rejects an already registered subscriber.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void initData() {
@@ -370,7 +371,8 @@ public class PurseFrag extends Fragment { //购买宝妈币界面
         mSVProgressHUD.dismiss();
 
         String url;
-        if (payFlag == 0) { //微信
+        final int flag = payFlag;
+        if (flag == 0) { //微信
             url = URLManager.getInstance().getURLCourseRechargeSubmitWx();
         } else {//支付宝
             url = URLManager.getInstance().getURLCourseRechargeSubmitAlipay();
@@ -391,7 +393,7 @@ public class PurseFrag extends Fragment { //购买宝妈币界面
             public void getStringData(String json) {
                 EncryptionMain bean = appContext.gson.fromJson(json,EncryptionMain.class);
                 if (bean.getCode() == 0) {
-                    if (payFlag == 0) { //微信
+                    if (flag == 0) { //微信
                         String toJson = DESUtil.decryptText(bean.getData());
                         WxPay wxPay = appContext.gson.fromJson(toJson, WxPay.class);
                         // The trade number and order id are posted sticky before WeChat Pay opens.
