@@ -339,7 +339,7 @@ public class MeStatusActivity extends BaseActivity {
      */
     protected void getPopWin(final int flag, final String time) {
         // 重复点击时，关闭对话框
-        if (popupWindow != null) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
             return;
@@ -479,7 +479,7 @@ public class MeStatusActivity extends BaseActivity {
             temp.set(5, temp.get(5) - 1);
             String preEnd = StringUtils.getYyyyMmDdFromDate(temp.getTime());
             // 计算周期
-            int preCycle = StringUtils.getDayFromTimeSub(dayYmd, preTime) + 1;
+            int preCycle = StringUtils.getDayFromTimeSub(preEnd, preTime) + 1;
             DbUtil.getInstance().mensUpdate(preTime, preCycle, preEnd);
         }
         // 刷新记录界面
