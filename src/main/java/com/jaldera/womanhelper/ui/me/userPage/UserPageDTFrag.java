@@ -178,6 +178,9 @@ public class UserPageDTFrag extends Fragment implements OnRefreshListener, OnLoa
             @Override
             public void errorMsg(String errorMsg) {
                 closeRefresh();
+                if (flag == 1) {
+                    curPage--;
+                }
             }
 
             @Override
@@ -268,7 +271,10 @@ public class UserPageDTFrag extends Fragment implements OnRefreshListener, OnLoa
 
             @Override
             public void errorMsg(String errorMsg) {
-
+                synchronized (runnable) {
+                    flag++;
+                    runnable.notify();
+                }
             }
 
             @Override
