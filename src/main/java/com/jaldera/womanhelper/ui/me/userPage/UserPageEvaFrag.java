@@ -131,12 +131,17 @@ public class UserPageEvaFrag extends Fragment implements OnRefreshListener, OnLo
                     }.getType());
 
                     adapter.reloadListView(flag, list);
+                } else if (flag == 1) {
+                    curPage--;
                 }
             }
 
             @Override
             public void errorMsg(String errorMsg) {
                 closeRefresh();
+                if (flag == 1) {
+                    curPage--;
+                }
             }
 
             @Override
