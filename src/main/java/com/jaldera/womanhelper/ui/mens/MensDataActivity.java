@@ -153,9 +153,15 @@ public class MensDataActivity extends BaseActivity {
                 break;
             case R.id.deleteText:
                 ArrayList<Integer> deleteList = adapter.getDeleteList();
-                // Deletes the chosen rows, then posts event 80 half a second later on the main
-                // thread; this screen does not reload its own list here.
+                // Deletes the chosen rows, reloads the list and averages, then posts event 80 half
+                // a second later on the main thread.
                 DbUtil.getInstance().mensDelete(deleteList);
+                ArrayList newAvgList = DbUtil.getInstance().mensAvgDay();
+                if (newAvgList.size() != 0) {
+                    mensCircleText.setText(((Map) newAvgList.get(0)).get("avgCircle") + "");
+                    mensDaysText.setText(((Map) newAvgList.get(0)).get("avgDay") + "");
+                }
+                initList();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         EventBus.getDefault().post(new MessageEvent(80));
