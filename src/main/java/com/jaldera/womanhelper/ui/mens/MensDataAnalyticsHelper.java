@@ -130,6 +130,7 @@ public final class MensDataAnalyticsHelper {
         List<Float> temps = new ArrayList<>();
         List<Map<String, Object>> events = yearEvents(year);
         // 按日期升序，列表最后一项即最近一次
+        Collections.reverse(events);
         Collections.sort(events, (a, b) -> dateKey(a) - dateKey(b));
         for (Map<String, Object> e : events) {
             int type = toInt(e.get("type"));
