@@ -300,7 +300,7 @@ public final class MensDataChartsBinder {
         // and following numbers go straight to setParam, and the second number also sets the
         // padding value.
         return bindMetricFloatByMonth(ctx, chart, emptyView, year, 4,
-                ctx.getString(R.string.mens_data_chart_temp_line_title), "℃", 34.5f, 0.5f, 0, callback);
+                ctx.getString(R.string.mens_data_chart_temp_line_title), "℃", 34.5f, 0.5f, 1, callback);
     }
 
     /** 每月体重均值 */
