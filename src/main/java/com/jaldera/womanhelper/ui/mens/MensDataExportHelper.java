@@ -59,8 +59,11 @@ public final class MensDataExportHelper {
             }
             File file = new File(dir, "mens_summary_" + System.currentTimeMillis() + ".png");
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
             // The bitmap is recycled only after compress has written it out, and it is not used
             // again.
             bitmap.recycle();
