@@ -69,8 +69,8 @@ public final class MensRecordRowInsight {
 
         List<String> parts = new ArrayList<>();
         int days = row.getMensDays();
-        // A day count of 0 means not recorded. It triggers neither absolute tag, but it can still
-        // produce an under-reference tag when refDays is 3 or more.
+        // A day count of 0 means not recorded. It triggers neither absolute tag nor any
+        // relative tag.
         boolean aLong = days >= ABS_LONG_DAYS;
         boolean aShort = days > 0 && days <= ABS_SHORT_DAYS;
         if (aLong) {
@@ -79,7 +79,7 @@ public final class MensRecordRowInsight {
         if (aShort) {
             parts.add(context.getString(R.string.mens_row_tip_short_days, days));
         }
-        if (refDays > 0) {
+        if (refDays > 0 && days > 0) {
             int deltaL = days - refDays;
             // Relative tags are skipped when the matching absolute tag already fired, so one
             // period is not labelled twice. Example: ref 4, days 7 gives +3 over ref; days 8 gives
