@@ -319,6 +319,22 @@ public class MensView extends LinearLayout implements CalendarView.OnCalendarSel
         initEvent();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
 
 
     public void initView() {
@@ -2756,21 +2772,21 @@ public class MensView extends LinearLayout implements CalendarView.OnCalendarSel
             closeSmile();
             closeLove();
             checkAddMoreTag();
-            // Cleared values are 0 here, while the unset state elsewhere is -1. The upload adds 1,
-            // so a reset day uploads 1 rather than 0 until a value is set.
-            liuliang = 0;
-            tongjing = 0;
+            // Cleared values are -1 here, the same unset state used elsewhere. The upload adds 1,
+            // so a reset day uploads 0 until a value is set.
+            liuliang = -1;
+            tongjing = -1;
             tiwen = "";
             tizhong = "";
-            xinqing = 0;
+            xinqing = -1;
             tongfang = "";
         } else {
             selectedSymptomTags.clear();
-            liuliang = 0;
-            tongjing = 0;
+            liuliang = -1;
+            tongjing = -1;
             tiwen = "";
             tizhong = "";
-            xinqing = 0;
+            xinqing = -1;
             tongfang = "";
             boolean isF = false;
             boolean isP = false;
