@@ -152,7 +152,7 @@ public class OvuCameraShowActivity extends BaseActivity {
 
     public int getPosition(int height) {
         float startX = colorLinear.getX();
-        int position = 0;
+        int position = Math.max(0, colorLinear.getChildCount() - 1);
 
         for (int i = 0; i < colorLinear.getChildCount(); i++) {
             View view = colorLinear.getChildAt(i);
@@ -213,6 +213,7 @@ public class OvuCameraShowActivity extends BaseActivity {
             public void success(String data) {
                 EncryptionMain encryption = appContext.gson.fromJson(data, EncryptionMain.class);
                 if (encryption.getCode() != 0) {
+                    mSVProgressHUD.showErrorWithStatus("上传失败");
                     return;
                 }
                 String trueData = DESUtil.decryptText(encryption.getData());
