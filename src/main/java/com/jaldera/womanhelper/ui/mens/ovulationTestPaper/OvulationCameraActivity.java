@@ -205,14 +205,15 @@ public class OvulationCameraActivity extends BaseActivity {
                             // Rotates the shot by the preview angle so its axes match the
                             // on-screen layout before cropping.
                             Bitmap needBitmap = ImageUtils.getRotatedBitmap(bitmap, mOrientation);
-                            // Crops the strip band starting at middleRel's x position. The y
-                            // position is mapped from screen space to the picture by scaling with
-                            // 1280: for example, middleRel at y 600 in a surface 1920 tall gives
-                            // 600 / 1920 * 1280 = 400. The height is middleRel's on-screen height.
-                            // getY returns a float, so the division keeps the fraction before the
-                            // cast.
-                            Bitmap resultBitmap = Bitmap.createBitmap(needBitmap, (int) middleRel.getX(), (int) (middleRel.getY() / surfaceView.getHeight() * 1280),
-                                    needBitmap.getWidth(), middleRel.getHeight()); //resultBitmap中的宽高并不是以拍摄出的图片为基础的，必须要除以它对应的宽高的比例，否则必会超出图片区域
+                            // Crops the strip band starting at middleRel's x position, running to
+                            // the right edge. Screen positions and sizes are mapped to the picture
+                            // by the ratio of the picture size to the surface size.
+                            float scaleX = (float) needBitmap.getWidth() / surfaceView.getWidth();
+                            float scaleY = (float) needBitmap.getHeight() / surfaceView.getHeight();
+                            int cropX = (int) (middleRel.getX() * scaleX);
+                            int cropY = (int) (middleRel.getY() * scaleY);
+                            Bitmap resultBitmap = Bitmap.createBitmap(needBitmap, cropX, cropY,
+                                    needBitmap.getWidth() - cropX, (int) (middleRel.getHeight() * scaleY)); //resultBitmap中的宽高并不是以拍摄出的图片为基础的，必须要除以它对应的宽高的比例，否则必会超出图片区域
 
                             //保存成本地图片
                             File pictureFile = getExternalFilesDir(appContext.IMAGE_SAVE_PATH);
@@ -225,17 +226,15 @@ public class OvulationCameraActivity extends BaseActivity {
                             // earlier shots are not overwritten.
                             final String fileName = pictureFile.getPath() + "/" +
                                     System.currentTimeMillis() + ".jpg";
-                            try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(
                                         fileName);
-                                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
-                                        fileOutputStream);
+                                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
+                                        fileOutputStream)) {
                                 // Quality 100 is the highest JPEG setting; the buffered stream is
-                                // flushed and closed before the result screen reads the file.
+                                // flushed before the result screen opens, and both streams close
+                                // when the try block ends.
                                 resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
                                 bufferedOutputStream.flush();
-                                bufferedOutputStream.close();
-                                fileOutputStream.close();
                                 // Passes the absolute file path as the only string argument to
                                 // OvuCameraShowActivity.
                                 appContext.startActivity(OvuCameraShowActivity.class, OvulationCameraActivity.this, new String[]{fileName});
