@@ -117,14 +117,14 @@ public class OvulationTestPaperActivity extends BaseActivity {
 
             if (i == 0) {
                 if (endSecond <= nowSecond) {
-                    if (startYear > nowYear) {
+                    if (startYear != nowYear) {
                         selectTimeList.add(StringUtils.getYyyyMmDdFromSecond2(startSecond) + "至今天");
                     } else {
                         selectTimeList.add(StringUtils.getMmDdFromSecond(startSecond) + "至今天");
                     }
 
                 } else {
-                    if (startYear > nowYear) {
+                    if (startYear != nowYear) {
                         selectTimeList.add(StringUtils.getYyyyMmDdFromSecond2(startSecond) + "至" + StringUtils.getYyyyMmDdFromSecond2(endSecond));
                     } else {
                         selectTimeList.add(StringUtils.getMmDdFromSecond(startSecond) + "至" + StringUtils.getMmDdFromSecond(endSecond));
@@ -132,7 +132,7 @@ public class OvulationTestPaperActivity extends BaseActivity {
 
                 }
             } else {
-                if (startYear > nowYear) {
+                if (startYear != nowYear) {
                     selectTimeList.add(StringUtils.getYyyyMmDdFromSecond2(startSecond) + "至" + StringUtils.getYyyyMmDdFromSecond2(endSecond));
                 } else {
                     selectTimeList.add(StringUtils.getMmDdFromSecond(startSecond) + "至" + StringUtils.getMmDdFromSecond(endSecond));
@@ -168,7 +168,7 @@ public class OvulationTestPaperActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
-
+                mSVProgressHUD.showErrorWithStatus(msg);
             }
         });
     }
