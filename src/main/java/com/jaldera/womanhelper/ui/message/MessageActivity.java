@@ -191,7 +191,7 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String errorMsg) {
-
+                mSVProgressHUD.showInfoWithStatus(errorMsg);
             }
 
             @Override
