@@ -194,7 +194,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshListen
             descText.setText("");
         } else {
             titleText.setText(data.getCurrencyNoticeClass().getContent());
-            descText.setText(data.getCurrencyNoticeClass().getDetail() != null ? ("运单编号: " + data.getCurrencyNoticeClass().getTrackingNo()) : "");
+            descText.setText(data.getCurrencyNoticeClass().getTrackingNo() != null ? ("运单编号: " + data.getCurrencyNoticeClass().getTrackingNo()) : "");
             ImageLoadGlide.loadImage(StringUtils.getURLDecoder(data.getCurrencyNoticeClass().getPic()), image);
         }
 
@@ -213,6 +213,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshListen
      * 赠文章优惠卷后
      */
     public void modelTwo(final LogisticData data) {
+        if (data.getCurrencyNoticeClass() == null) return;
         View view = View.inflate(this, R.layout.msg_model_two_list_item, null);
         scrollLinear.addView(view);
         TextView timeText = (TextView) view.findViewById(R.id.timeText);
