@@ -291,7 +291,7 @@ public class MessageStoreCustomerActivity extends BaseActivity {
             case 311:
                 sendProduct();
 
-                sendMsg(productId, "");
+                sendMsg("", productId);
                 break;
             case 320:
                 // The event data's string form is used as the coupon id.
