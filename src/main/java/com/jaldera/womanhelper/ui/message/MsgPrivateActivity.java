@@ -129,6 +129,7 @@ public class MsgPrivateActivity extends BaseActivity {
                 EncryptionMain encryptionMain = appContext.gson.fromJson(json, EncryptionMain.class);
                 int httpCode = encryptionMain.getCode();
                 if (httpCode != 0) {
+                    mSVProgressHUD.showErrorWithStatus("加载失败");
                     return;
                 }
                 String data = encryptionMain.getData();
@@ -137,7 +138,7 @@ public class MsgPrivateActivity extends BaseActivity {
                 }.getType());
                 Collections.reverse(list);
                 adapter.reloadListView(0, list);
-                msgListView.setSelection(msgListView.getBottom());
+                msgListView.setSelection(msgListView.getCount() - 1);
             }
 
             @Override
@@ -147,7 +148,7 @@ public class MsgPrivateActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String error) {
-
+                mSVProgressHUD.showInfoWithStatus("网络异常");
             }
         });
     }
@@ -214,7 +215,7 @@ public class MsgPrivateActivity extends BaseActivity {
     @OnClick(R.id.barRight)
     public void barRight() {
         Log.d("点击右按钮", "barRight:输出测试-------");
-        String _url = URLManager.getInstance().getURLReport(id, "");
+        String _url = URLManager.getInstance().getURLReport(tuid, "");
         String[] arrStr = new String[]{"举报", _url};
         appContext.startActivity(ReportActivity.class, this, arrStr);
     }
@@ -250,7 +251,7 @@ public class MsgPrivateActivity extends BaseActivity {
                     Handler handler1 = new Handler();
                     handler1.postDelayed(new Runnable() {
                         public void run() {
-                            msgListView.smoothScrollToPosition(msgListView.getBottom());
+                            msgListView.smoothScrollToPosition(msgListView.getCount() - 1);
                         }
                     }, 200);
                     break;
@@ -287,6 +288,7 @@ public class MsgPrivateActivity extends BaseActivity {
             List<cn.jpush.im.android.api.model.Message> messgeList = conversation.getAllMessage();
             ArrayList<Datum> list = new ArrayList<>();
             for (cn.jpush.im.android.api.model.Message message : messgeList) {
+                if (!(message.getContent() instanceof TextContent)) continue;
                 Datum datum = new Datum();
                 String logo = (String) message.getFromUser().getExtras().get("imageUrl");
                 if (logo == null) logo = "";
@@ -300,7 +302,7 @@ public class MsgPrivateActivity extends BaseActivity {
             Handler handler1 = new Handler();
             handler1.postDelayed(new Runnable() {
                 public void run() {
-                    msgListView.setSelection(msgListView.getBottom());
+                    msgListView.setSelection(msgListView.getCount() - 1);
                 }
             }, 100);
         }
