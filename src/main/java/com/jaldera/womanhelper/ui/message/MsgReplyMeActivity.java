@@ -132,6 +132,9 @@ public class MsgReplyMeActivity extends BaseActivity {
                         EncryptionMain.class);
                 int httpCode = encryptionMain.getCode();
                 if (httpCode != 0) {
+                    if (flag != 0) {
+                        curPage--;
+                    }
                     return;
                 }
                 String data = encryptionMain.getData();
@@ -149,6 +152,9 @@ public class MsgReplyMeActivity extends BaseActivity {
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                if (flag != 0) {
+                    curPage--;
+                }
             }
         });
     }
