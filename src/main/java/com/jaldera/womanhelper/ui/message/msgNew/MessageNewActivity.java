@@ -234,10 +234,10 @@ public class MessageNewActivity extends BaseActivity {
             if (ids.equals(values.getId() + "") && values.getCount() == 0)
                 return true;
             else {
-                if (ids.equals(values.getId() + "") && values.getCount() == 0) {
+                if (ids.equals(values.getId() + "")) {
                     String chatDeleteId = SharedPreUtil.getInstance().getChatDeleteId();
                     String[] split1 = chatDeleteId.split(",");
-                    String deleteStr = null;
+                    String deleteStr = "";
                     for (String str : split1) {
                         if (str != null && !str.equals(values.getId() + "")) {
                             deleteStr += (str + ",");
