@@ -115,6 +115,9 @@ public class MessageNewZanEvaAttenActivity extends BaseActivity {
                 final EncryptionMain encry = appContext.gson
                         .fromJson(json, EncryptionMain.class);
                 if (encry.getCode() != 0) {
+                    if (what != 0) {
+                        curPage--;
+                    }
                     return;
                 }
                 String data = DESUtil.decryptText(encry.getData());
@@ -133,6 +136,9 @@ public class MessageNewZanEvaAttenActivity extends BaseActivity {
             @Override
             public void error(String info) {
                 closeRefresh();
+                if (what != 0) {
+                    curPage--;
+                }
 
             }
         });
