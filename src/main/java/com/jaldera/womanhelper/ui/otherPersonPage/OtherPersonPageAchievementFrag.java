@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +122,7 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
 
             @Override
             public void errorMsg( String msg) {
+                onLoadError(msg);
             }
         });
     }
@@ -146,6 +148,7 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
 
             @Override
             public void errorMsg( String msg) {
+                onLoadError(msg);
             }
         });
     }
@@ -168,6 +171,7 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
 
             @Override
             public void errorMsg( String msg) {
+                onLoadError(msg);
             }
         });
     }
@@ -189,6 +193,7 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
 
             @Override
             public void errorMsg( String msg) {
+                onLoadError(msg);
             }
         });
     }
@@ -207,6 +212,11 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
     public void onRefresh() {
 
     }
+    private void onLoadError(String msg) {
+        closeRefresh();
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Null check covers calls made after the bindings were cleared or before they were set.
      */
