@@ -200,6 +200,7 @@ public class OtherPersonPageActivity extends BaseActivity {
 
             @Override
             public void errorMsg( String msg) {
+                mSVProgressHUD.showErrorWithStatus("用户信息加载失败");
             }
         });
     }
