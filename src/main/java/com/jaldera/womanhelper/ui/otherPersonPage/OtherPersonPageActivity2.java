@@ -325,6 +325,7 @@ public class OtherPersonPageActivity2 extends BaseActivity {
 
     /*初始化tab数据*/
     public void initTabView() {
+        tabList.clear();
         tabList.add("动态");
         tabList.add("好物分享");
         tabList.add("问答");
