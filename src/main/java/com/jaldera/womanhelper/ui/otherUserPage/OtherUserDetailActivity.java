@@ -99,6 +99,7 @@ public class OtherUserDetailActivity extends BaseActivity implements CommonTabPa
 
             @Override
             public void errorMsg(String str) {
+                mSVProgressHUD.showErrorWithStatus(str);
             }
 
             @Override
