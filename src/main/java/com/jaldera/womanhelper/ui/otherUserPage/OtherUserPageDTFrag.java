@@ -143,6 +143,8 @@ public class OtherUserPageDTFrag extends Fragment implements OnRefreshListener, 
             @Override
             public void errorMsg(String str) {
                 closeRefresh();
+                if(flag==1 && curPage>1)
+                    curPage--;
             }
 
             @Override
