@@ -150,7 +150,7 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String errorMsg) {
-
+                Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -728,7 +728,7 @@ public class ProductDetailActivity extends BaseActivity {
     protected void getPopWinCoupons() {
         // This toggles the popup: a second call closes it and clears the reference, so the next
         // call builds a fresh one.
-        if (popWinCoupons != null) {
+        if (popWinCoupons != null && popWinCoupons.isShowing()) {
             popWinCoupons.dismiss();
             popWinCoupons = null;
         } else {
@@ -1048,9 +1048,9 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     public void findMoneyFromGoodsType() {
-        // The first call with no price table only starts the request. The success callback just
-        // stores allGoodsList, so the price and propGroupId update on the next selection after the
-        // table arrives.
+        // The first call with no price table only starts the request. The success callback stores
+        // allGoodsList and then runs this method again, so the price and propGroupId update as
+        // soon as the table arrives.
         if (allGoodsList == null) {
             loadNetShopTypeMoney();
             return;
@@ -1100,6 +1100,9 @@ public class ProductDetailActivity extends BaseActivity {
                         String myData = DESUtil.decryptText(main.getData());
                         allGoodsList = appContext.gson.fromJson(myData, new TypeToken<ArrayList<ProductTypeMoneyData>>() {
                         }.getType());
+                        if (allGoodsList != null) {
+                            findMoneyFromGoodsType();
+                        }
                     }
 
                     @Override
@@ -1114,9 +1117,8 @@ public class ProductDetailActivity extends BaseActivity {
         AddToCar addToCar = new AddToCar();
         addToCar.setProductid(Integer.parseInt(productId));
         addToCar.setTitle(productTitleText.getText().toString());
-        // The price is read back from the screen, so priceText must start with a single currency
-        // sign that substring(1) drops, for example "¥19.9" becomes 19.9.
-        addToCar.setPrice(Float.parseFloat(priceText.getText().toString().substring(1)));
+        // The price is the one of the selected combination, or the base price when none matched.
+        addToCar.setPrice((float) price);
         // The user id is sent as the token parsed to an int, so a non-numeric token throws here.
         addToCar.setUserid(Integer.parseInt(appContext.getToken()));
         addToCar.setPpid(ppid);
@@ -1416,7 +1418,9 @@ public class ProductDetailActivity extends BaseActivity {
         // Nulling cateImageList makes late showProductCateText calls return early.
         imageUrlList = null;
         cateImageList = null;
-        circularView.bannerDestroy();
+        if (circularView != null) {
+            circularView.bannerDestroy();
+        }
         circularView = null;
         // Registered in onCreate. The check keeps unregister from failing if registration did not
         // happen.
