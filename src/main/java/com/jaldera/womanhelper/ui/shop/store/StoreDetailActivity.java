@@ -465,6 +465,9 @@ public class StoreDetailActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void errorMsg(String error) {
+                if (type == 1) {
+                    curPage--;
+                }
                 closeRefresh();
             }
 
@@ -622,12 +625,14 @@ public class StoreDetailActivity extends BaseActivity implements OnRefreshListen
                     EventBus.getDefault().post(new MessageEvent<>(291));
                 } else {//收藏失败
                     mSVProgressHUD.showErrorWithStatus(statusMain.getMsg());
+                    descText.setText("销量" + salesCount + " | 已有" + collectCount + "人收藏");
                 }
             }
 
             @Override
             public void errorMsg(String error) {
                 mSVProgressHUD.showInfoWithStatus(error);
+                descText.setText("销量" + salesCount + " | 已有" + collectCount + "人收藏");
             }
 
             @Override
