@@ -62,6 +62,7 @@ public class SpecialCateListFrag extends Fragment implements OnRefreshListener, 
 
     private ArrayList tempList = new ArrayList();
     private int curPage = 1;
+    private boolean loadingMore = false;
     private int cateId;
 
     @Override
@@ -129,6 +130,10 @@ public class SpecialCateListFrag extends Fragment implements OnRefreshListener, 
     public void loadNet(int isPull) {
 
         if (isPull == 1) {
+            if (loadingMore) {
+                return;
+            }
+            loadingMore = true;
             curPage++;
         } else {
             curPage = 1;
@@ -141,6 +146,9 @@ public class SpecialCateListFrag extends Fragment implements OnRefreshListener, 
             public void getStringData(String result) {
 
                 closeRefresh();
+                if (isPull == 1) {
+                    loadingMore = false;
+                }
                 String data = result;
                 EncryptionMain encryptionMain = appContext.gson.fromJson(data, EncryptionMain.class);
                 int code = encryptionMain.getCode();
@@ -173,6 +181,10 @@ public class SpecialCateListFrag extends Fragment implements OnRefreshListener, 
             @Override
             public void errorMsg(String msg) {
                 closeRefresh();
+                if (isPull == 1) {
+                    loadingMore = false;
+                    curPage--;
+                }
             }
 
             @Override
