@@ -56,6 +56,7 @@ public class SpecialSearchActivity extends BaseActivity implements OnRefreshList
     private ShopSpecialCateRecycleListAdapter adapter;
     private ArrayList tempList = new ArrayList();
     private int curPage = 1;
+    private boolean loadingMore = false;
     private InputMethodManager imm;
 
     @Override
@@ -120,6 +121,11 @@ public class SpecialSearchActivity extends BaseActivity implements OnRefreshList
 
     public void loadNet(final int flag) {
         if (flag == 1) {
+            if (loadingMore) {
+                closeRefresh();
+                return;
+            }
+            loadingMore = true;
             curPage++;
         } else {
             curPage = 1;
@@ -130,8 +136,14 @@ public class SpecialSearchActivity extends BaseActivity implements OnRefreshList
             @Override
             public void getStringData(String result) {
                 closeRefresh();
+                if (flag == 1) {
+                    loadingMore = false;
+                }
                 EncryptionMain encryptionMain = appContext.gson.fromJson(result, EncryptionMain.class);
                 if (encryptionMain.getCode() != 0) {
+                    if (flag == 1 && curPage > 1) {
+                        curPage--;
+                    }
                     showNoDataHint(flag);
                     return;
                 }
@@ -153,6 +165,12 @@ public class SpecialSearchActivity extends BaseActivity implements OnRefreshList
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                if (flag == 1) {
+                    loadingMore = false;
+                    if (curPage > 1) {
+                        curPage--;
+                    }
+                }
             }
         });
 
