@@ -124,10 +124,11 @@ public class NewPPregedFrag extends Fragment {
 
     /**
      * Called from onCreateView, which runs again each time the view is recreated, so the list
-     * keeps growing with duplicate entries. Picker position 0 is always 男 because it is added
+     * is cleared before the options are added. Picker position 0 is always 男 because it is added
      * first.
      */
     public void initData() {
+        sexList.clear();
         sexList.add("男");
         sexList.add("女");
     }
