@@ -353,14 +353,20 @@ public class NewPPregingFrag extends Fragment {
     }
 
     /**
-     * Only the last period date is used. The selected cycle length has no effect on the result.
+     * Uses the last period date, shifted by the selected cycle length's difference from 28 days.
      */
     private Date calcPregDate(Date lastMensDate) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(lastMensDate);
-        // For example, a last period on Jan 1 gives a due date of Oct 7 in a non-leap year (day 1
-        // + 279 = day 280).
-        cal.add(Calendar.DAY_OF_YEAR, 279); //加上279天，约40周
+        int cycleDays = 28;
+        try {
+            cycleDays = Integer.parseInt(mensDaysText.getText().toString().replace("天", "").trim());
+        } catch (NumberFormatException e) {
+        }
+        cal.add(Calendar.DAY_OF_YEAR, cycleDays - 28);
+        // For example, a last period on Jan 1 gives a due date of Oct 8 in a non-leap year (Jan 1
+        // + 280 days, 40 weeks), as in ExpectDateCalcActivity.
+        cal.add(Calendar.DAY_OF_YEAR, 280); //加上280天，40周
         Date startDate = cal.getTime();
         return startDate;
     }
