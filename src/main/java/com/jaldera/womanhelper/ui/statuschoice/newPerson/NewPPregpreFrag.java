@@ -89,6 +89,8 @@ public class NewPPregpreFrag extends Fragment {
 
         // Cycle choices run from 15 to 60 days. The index used by setSelectOptions is offset by
         // 15, so index 13 means 28 days.
+        mensCircle.clear();
+        mensDays.clear();
         for(int i = 15; i <= 60; i++){
             mensCircle.add(i+"天");
         }
@@ -425,7 +427,7 @@ public class NewPPregpreFrag extends Fragment {
      * which is why the buttons below call getPopWin(0,"") to close it.
      */
     protected void getPopWin(int flag,String time) {
-        if (popupWindow != null) {// 如果不为空，点击按钮隐藏
+        if (popupWindow != null && popupWindow.isShowing()) {// 如果不为空，点击按钮隐藏
             popupWindow.dismiss();
             popupWindow = null;
             return;
@@ -530,7 +532,7 @@ public class NewPPregpreFrag extends Fragment {
     /**
      * Moves the later record's start back to the new date and extends its cycle to the later
      * period end, plus one day. If a record exists before the new date, that record is then closed
-     * on the day before and its cycle set to the gap plus one. arrayList2 is read before the
+     * on the day before and its cycle set to the gap. arrayList2 is read before the
      * update, so it reflects the record's old start.
      */
     public void lastMerge(String lastMensDate){
@@ -569,7 +571,7 @@ public class NewPPregpreFrag extends Fragment {
             calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH)-1);
             String lastNextLastMensEndTime = StringUtils.getYyyyMmDdFromDate(calendar.getTime());
 
-            int lastMensDays = StringUtils.getDayFromTimeSub(lastMensDate,lastNextLastMensTime);
+            int lastMensDays = StringUtils.getDayFromTimeSub(lastNextLastMensEndTime,lastNextLastMensTime);
             lastMensDays += 1;
             DbUtil.getInstance().mensUpdate(lastNextLastMensTime,lastMensDays,lastNextLastMensEndTime);
 
