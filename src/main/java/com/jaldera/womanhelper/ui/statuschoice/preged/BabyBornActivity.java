@@ -112,7 +112,7 @@ public class BabyBornActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0://成功
-                    if (daibanData && createBabyData) {
+                    if (createBabyData) {
                         hudDismiss();
                         goToMain();
                     }
@@ -425,7 +425,10 @@ public class BabyBornActivity extends BaseActivity {
 
                 @Override
                 public void uploadFailure() {
-
+                    Message msg = new Message();
+                    msg.what = 1;
+                    msg.obj = "上传失败";
+                    handler.sendMessage(msg);
                 }
 
                 @Override
@@ -549,7 +552,10 @@ public class BabyBornActivity extends BaseActivity {
 
             @Override
             public void error(String error) {
-
+                Message msg = new Message();
+                msg.what = 1;
+                msg.obj = error;
+                handler.sendMessage(msg);
             }
         });
     }
