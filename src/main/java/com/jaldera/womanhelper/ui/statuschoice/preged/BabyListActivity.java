@@ -121,6 +121,7 @@ public class BabyListActivity extends BaseActivity {
     public void showDiaryBabyList(String json) {
         EncryptionMain encryptionMain = appContext.gson.fromJson(json, EncryptionMain.class);
         if (encryptionMain.getCode() != 0) {
+            contentLinear.removeAllViews();
             addBabyImageView();
             return;
         }
@@ -306,6 +307,7 @@ public class BabyListActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String errorMsg) {
+                mSVProgressHUD.showErrorWithStatus(errorMsg);
             }
         });
     }
