@@ -260,9 +260,9 @@ public class ExpectDateCalcActivity extends BaseActivity {
         int startLength = 0, endLength = mensCycleText.getText().toString().length() - 1;
         String tempMens = mensCycleText.getText().toString().substring(startLength, endLength);
         int mensDays = StringUtils.getIntFromString(tempMens);
-        // The offset is 251 plus the cycle length. A 28-day cycle gives 279 days, 15 days gives
-        // 266, and 60 days gives 311.
-        int subDays = 280 - 29 + mensDays;
+        // The offset is 252 plus the cycle length. A 28-day cycle gives 280 days, 15 days gives
+        // 267, and 60 days gives 312.
+        int subDays = 280 - 28 + mensDays;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(menstrualTime);
         // Calendar.add carries across month and year boundaries, so the result stays valid near
