@@ -80,8 +80,8 @@ public class ExpectDateEditActivity extends BaseActivity {
     private String weight;
     private String brief;
     /**
-     * Both flags must be true before the screen moves on to the main page; only userRecordComplete
-     * is ever set in this class.
+     * Both flags must be true before the screen moves on to the main page; both are set when the
+     * save succeeds.
      */
     private boolean todoComplete;
     private boolean userRecordComplete;
@@ -217,6 +217,9 @@ public class ExpectDateEditActivity extends BaseActivity {
                 relativeFatherText.setTextColor(getResources().getColor(R.color.black_222222));
                 relativeOtherText.setTextColor(getResources().getColor(R.color.text_pink));
                 break;
+            case R.id.submitView:
+                loadNetBabySaveSet();
+                break;
         }
     }
 
@@ -253,6 +256,7 @@ public class ExpectDateEditActivity extends BaseActivity {
                     // Set before the message goes out, so the handler already sees the flag when
                     // it checks.
                     userRecordComplete = true;
+                    todoComplete = true;
                     Message message = new Message();
                     message.what = 0;
                     handler.sendMessage(message);
