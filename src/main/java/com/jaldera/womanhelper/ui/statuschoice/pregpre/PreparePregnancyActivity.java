@@ -172,8 +172,8 @@ public class PreparePregnancyActivity extends BaseActivity {
                 curStatusView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Fixed 7 days and a 28 day cycle are passed here, not the stored values.
-                        modifyStatus(StringUtils.getYyyyMmDdFromDate(StringUtils.getDateFromStr(SharedPreUtil.getInstance().getMenstruationTime())), 7, 28, ovuTime);
+                        // The stored period days and cycle are passed here.
+                        modifyStatus(StringUtils.getYyyyMmDdFromDate(StringUtils.getDateFromStr(SharedPreUtil.getInstance().getMenstruationTime())), Integer.parseInt(SharedPreUtil.getInstance().getMenstruationDay()), circle, ovuTime);
                     }
                 });
             }
@@ -378,6 +378,12 @@ public class PreparePregnancyActivity extends BaseActivity {
         // listener below.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.AnimationPop2);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                popupWindow = null;
+            }
+        });
         popupWindow.showAtLocation(barBack,
                 Gravity.NO_GRAVITY, 0, 0);
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -506,8 +512,8 @@ public class PreparePregnancyActivity extends BaseActivity {
 
         DbUtil.getInstance().mensUpdate(preMensStartTime, time, sub, (int) curTime, preMensEndTime);
         String preStartTime;
-        // An earlier record only exists when there is one before the new start. Its span becomes
-        // start to new start plus 1, and its end becomes the day before.
+        // An earlier record only exists when there is one before the new start. Its end becomes
+        // the day before, and its span runs from its start to that end.
         if (preArr.size() != 0) {
             preStartTime = ((Map) preArr.get(0)).get("mensTime").toString();
             Calendar cal = Calendar.getInstance();
@@ -516,7 +522,7 @@ public class PreparePregnancyActivity extends BaseActivity {
 
             String preDate = StringUtils.getYyyyMmDdFromDate(cal.getTime());
             //上一次余开始时间 月经天数段
-            int diff = StringUtils.getDayFromTimeSub(time, preStartTime) + 1;
+            int diff = StringUtils.getDayFromTimeSub(preDate, preStartTime) + 1;
             DbUtil.getInstance().mensUpdate(preStartTime, diff, preDate);
         }
 
