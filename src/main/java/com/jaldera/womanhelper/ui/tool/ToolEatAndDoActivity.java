@@ -94,6 +94,9 @@ public class ToolEatAndDoActivity extends BaseActivity {
                         && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 //处理事件
                 if (StringUtils.isEmpty(searchEdit.getText().toString())) {
                     return true;
@@ -132,7 +135,7 @@ public class ToolEatAndDoActivity extends BaseActivity {
             AnalyticsTracker.event(getApplicationContext(), "system_parse_error", "scene=tool_eat_and_do_load,result=" + json);
             return;
         }
-        if (encryptionmMain.getCode() == 0) {
+        if (encryptionmMain != null && encryptionmMain.getCode() == 0) {
             String data = encryptionmMain.getData();
             data = DESUtil.decryptText(data);
             ArrayList<ToolEatDo> list = appContext.gson.fromJson(data, new TypeToken<ArrayList<ToolEatDo>>() {
