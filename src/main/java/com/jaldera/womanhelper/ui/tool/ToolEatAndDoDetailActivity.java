@@ -182,8 +182,8 @@ public class ToolEatAndDoDetailActivity extends BaseActivity{
     }
 
     /**
-     * Fetches the detail for id. The cover is removed only after a response has been handed to
-     * show; on error the cover stays up.
+     * Fetches the detail for id. The cover is removed after a response has been handed to
+     * show; on error the cover is removed and the error is shown.
      */
     public void loadNet() {
         String url = URLManager.getInstance().getURLToolEatAndDoDetail(id);
@@ -201,7 +201,8 @@ public class ToolEatAndDoDetailActivity extends BaseActivity{
 
             @Override
             public void errorMsg(String error) {
-
+                closeCover();
+                JUtils.Toast(error);
             }
         });
     }
@@ -255,7 +256,7 @@ public class ToolEatAndDoDetailActivity extends BaseActivity{
                 // cleared, so a second call to show would duplicate them.
                 for (Nutrition nutrition : toolEatDetailData.getNutrition()) {
                     RelativeLayout relativeLayout = new RelativeLayout(this);
-                    relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, JUtils.dip2px(40)));
+                    relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, JUtils.dip2px(40)));
                     nutritionLinear.addView(relativeLayout);
                     // This local shadows the titleText field inside the loop.
                     TextView titleText = new TextView(this);
