@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,7 @@ public class ToolShopListActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String errorMsg) {
+                Toast.makeText(ToolShopListActivity.this, "购物清单加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
