@@ -215,6 +215,8 @@ public class ToolsJobTest {
     open("screeningSeeBabySex", "唐筛看男女", ToolTangshaiActivity.class);
     d.click("submitText");
     assertTrue(dialogText().contains("请补全参数"));
+    d.type("afpEdit", ".").type("hcgEdit", "1.2").click("submitText"); // a lone point is no number: asked again, no crash
+    assertTrue(dialogText().contains("请补全参数"));
     String[][] cases = {{"1.3", "1.2", "男宝可能性大"}, {"0.8", "0.7", "可能是女宝"}, {"0.8", "0.3", "女宝可能性大"},
         {"1.4", "0.6", "可能是男宝"}, {"1.4", "0.2", "有95%的可能是男宝"}, {"0.7", "1.6", "有95%的可能是女宝"},
         {"1", "2.5", "男宝女宝无法确定"}, {"1.2", "0.5", "男宝女宝无法确定"}};

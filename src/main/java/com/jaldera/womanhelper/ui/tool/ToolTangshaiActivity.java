@@ -69,9 +69,16 @@ public class ToolTangshaiActivity extends BaseActivity {
     }
 
     // Text that is not a number, such as a lone ".", makes parseFloat throw NumberFormatException,
-    // which is not caught here.
-    float afp = Float.parseFloat(afpString);
-    float hcg = Float.parseFloat(hcgString);
+    // which is caught here and handled like an empty field.
+    float afp;
+    float hcg;
+    try {
+      afp = Float.parseFloat(afpString);
+      hcg = Float.parseFloat(hcgString);
+    } catch (NumberFormatException e) {
+      mSVProgressHUD.showInfoWithStatus("请补全参数");
+      return;
+    }
 
     String sex = "男宝女宝无法确定";
     // A value of exactly 1 in either field overrides every other branch; for example, afp 1.0 with
