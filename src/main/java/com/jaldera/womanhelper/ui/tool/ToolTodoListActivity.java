@@ -175,6 +175,7 @@ public class ToolTodoListActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String errorMsg) {
+                loaded = false;
             }
         });
     }
