@@ -234,7 +234,7 @@ public class ToolBabyWeightCalActivity extends BaseActivity {
         acList.add("17.90,1.85");
         acList.add("18.74,2.23");
         acList.add("19.64,2.20");
-        acList.add("21.62,2.30");
+        acList.add("20.62,2.30");
         acList.add("21.81,2.12");
 
         acList.add("22.86,2.41");
