@@ -304,4 +304,13 @@ public class ToolContractionActivity extends BaseActivity {
         AnalyticsTracker.pageEnd("tool_contraction_main");
         AnalyticsTracker.pause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if(timerTask != null){
+            timerTask.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
