@@ -125,6 +125,7 @@ public class WikiFrag extends Fragment implements OnRefreshListener, OnLoadMoreL
             @Override
             public void errorMsg(String string) {
                 closeRefresh();
+                if (flag == 1) curPage--;
             }
         });
     }
@@ -135,6 +136,7 @@ public class WikiFrag extends Fragment implements OnRefreshListener, OnLoadMoreL
 
         MainClass mainClass = appContext.gson.fromJson(decrString, MainClass.class);
         if (!mainClass.getCode().equals("E00000000")) {
+            if (flag == 1) curPage--;
             return;
         }
 
