@@ -28,7 +28,7 @@ public class DES {
 
 		String str1 = "加密前:  ";
 		String str2 = status;
-		String str3 = str1 + str2;
+		String str3 = str1 + str2.length();
 		Log.i("234234", str3);
 
 		// 加密
@@ -51,7 +51,7 @@ public class DES {
 			byte[] decrypt = decrypt(encryptStr1, desKey);
 			String str7 = "解密后:  ";
 			String str8 = new String(decrypt, "UTF-8");
-			String str9 = str7 + str8;
+			String str9 = str7 + str8.length();
 			Log.i("234234", str9);
 		} catch (Exception e) {
 			String str7 = "解密后:  ";
