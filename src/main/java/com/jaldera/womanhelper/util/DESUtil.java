@@ -162,7 +162,7 @@ public class DESUtil {
             //使用地址密钥进行解密
             status = DESManager.decode(status,getAddressKey());
             //还原编码时替换的 +
-            status = status.replace("%2B", "+");
+            status = UrlDecode(status);
         } catch (Exception e) {
             return null;
         }
