@@ -45,7 +45,7 @@ public class SharedPreUtil {
 			Map<String, String> map = list.get(0);
 			for (Map.Entry<String, String> entry : map.entrySet()) {
 				String key = entry.getKey();
-				String value = "" + entry.getValue();
+				String value = entry.getValue();
 				if(key != null && value != null)
 					editor.putString(key, value);
 			}
