@@ -233,7 +233,7 @@ public class MeSetActivity extends BaseActivity {
    */
   protected void getPopWin() {
     // 如果是显示状态，则cancel掉
-    if (popupWindow != null) {
+    if (popupWindow != null && popupWindow.isShowing()) {
       popupWindow.dismiss();
       popupWindow = null;
       return;

@@ -1119,7 +1119,7 @@ public class SpecialDetailActivity extends BaseActivity {
 
 	// 获取图片输入框弹窗 flag=0 回复评论 flag=1回复专题
 	protected void getPopWin(final int flag) {
-		if (popupWindow != null) {
+		if (popupWindow != null && popupWindow.isShowing()) {
 			popupWindow.dismiss();
 			popupWindow = null;
 			return;
