@@ -552,7 +552,7 @@ public class SpecialDetailActivity extends BaseActivity {
 
 	/**
 	 * flag 0 resets to page 1 and flag 1 moves to the next page, 20 comments per page. curPage is
-	 * advanced before the request, so a failed load-more still skips that page next time.
+	 * advanced before the request and stepped back when a load-more fails.
 	 */
 	public void loadNetEva(int flag) {
 		if (flag == 0) {
@@ -573,6 +573,7 @@ public class SpecialDetailActivity extends BaseActivity {
 			@Override
 			public void errorMsg(String errorMsr) {
 				closeRefresh();
+				if (flag != 0) curPage--;
 			}
 
 			@Override

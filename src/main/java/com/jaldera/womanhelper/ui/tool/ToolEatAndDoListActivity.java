@@ -154,6 +154,7 @@ public class ToolEatAndDoListActivity extends BaseActivity implements OnRefreshL
             @Override
             public void errorMsg(String error) {
                 closeRefresh();
+                if (next != 0) curPage -= 1;
             }
         });
     }
