@@ -104,7 +104,6 @@ public class GlideImageLoad{
                     @Override
                     public void updateDiskCacheKey(MessageDigest messageDigest) {
                         super.updateDiskCacheKey(messageDigest);
-                        messageDigest.update(String.valueOf(dp).getBytes());
                     }
                 })
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -92,14 +92,6 @@ public class MensDataActivity extends BaseActivity {
     }
 
     public void initData() {
-        ArrayList avgList = DbUtil.getInstance().mensAvgDay();
-        // With no average row, both labels keep their layout text.
-        if (avgList.size() != 0) {
-            // Values are turned into text by concatenation, so a missing key shows as "null".
-            mensCircleText.setText(((Map) avgList.get(0)).get("avgCircle") + "");
-            mensDaysText.setText(((Map) avgList.get(0)).get("avgDay") + "");
-        }
-
         adapter = new MensDataRecycleListAdapter(this, appContext, R.layout.mens_data_item, tempList, null);
         adapter.openLoadAnimation();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -112,10 +104,18 @@ public class MensDataActivity extends BaseActivity {
     }
 
     /**
-     * Copies every stored period row into a bean; the casts need id, mensCircle and mensDays to be
-     * Integers and the time fields to be Strings, or they throw.
+     * Shows the averages, then copies every stored period row into a bean; the casts need id,
+     * mensCircle and mensDays to be Integers and the time fields to be Strings, or they throw.
      */
     public void initList() {
+        ArrayList avgList = DbUtil.getInstance().mensAvgDay();
+        // With no average row, both labels keep their layout text.
+        if (avgList.size() != 0) {
+            // Values are turned into text by concatenation, so a missing key shows as "null".
+            mensCircleText.setText(((Map) avgList.get(0)).get("avgCircle") + "");
+            mensDaysText.setText(((Map) avgList.get(0)).get("avgDay") + "");
+        }
+
         ArrayList<HomeFragData> tempDataList = new ArrayList<HomeFragData>();
         ArrayList<Map<String, Object>> dataList = DbUtil.getInstance().mensSelectAllData();
         for (Map<String, Object> map : dataList) {
@@ -156,11 +156,6 @@ public class MensDataActivity extends BaseActivity {
                 // Deletes the chosen rows, reloads the list and averages, then posts event 80 half
                 // a second later on the main thread.
                 DbUtil.getInstance().mensDelete(deleteList);
-                ArrayList newAvgList = DbUtil.getInstance().mensAvgDay();
-                if (newAvgList.size() != 0) {
-                    mensCircleText.setText(((Map) newAvgList.get(0)).get("avgCircle") + "");
-                    mensDaysText.setText(((Map) newAvgList.get(0)).get("avgDay") + "");
-                }
                 initList();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
