@@ -120,6 +120,13 @@ public class BackendJobTest {
         assertEquals("今天第一次记录经期", list.get(0).getBrief());
     }
 
+    @Test
+    public void aReadWithNoContentIsReportedToTheCaller() throws Exception {
+        // the server answers 404: the screen hears of it as of a failed call, not never
+        String url = server.url() + "/no/such/content";
+        assertEquals("error: 网络异常", answer(cb -> VolleyUtils.getInstance().okGetRequestMethod(url, callBack(cb))));
+    }
+
     private String get(String url) throws InterruptedException {
         return await(cb -> VolleyUtils.getInstance().okGetRequestMethod(url, callBack(cb)));
     }
@@ -130,6 +137,12 @@ public class BackendJobTest {
 
     /** Runs the main looper until the app's callback has answered. */
     private static String await(Consumer<ModelBackInter> call) throws InterruptedException {
+        String out = answer(call);
+        assertFalse(out, out.startsWith("error: "));
+        return out;
+    }
+
+    private static String answer(Consumer<ModelBackInter> call) throws InterruptedException {
         String[] out = new String[1];
         call.accept(new ModelBackInter() {
             @Override
@@ -147,7 +160,6 @@ public class BackendJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull("no answer", out[0]);
-        assertFalse(out[0], out[0].startsWith("error: "));
         return out[0];
     }
 

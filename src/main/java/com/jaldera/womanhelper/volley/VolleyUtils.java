@@ -324,7 +324,7 @@ VolleyUtils {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // A non-2xx status produces no callback at all in this overload.
+                // A non-2xx status is reported through errorMsg in this overload.
                 if (response.isSuccessful()) {
                     if (stringCallBack != null) {
                         // The body is read here on the worker thread because it can be consumed
@@ -340,7 +340,12 @@ VolleyUtils {
                         };
                         final Handler handler = new Handler(Looper.getMainLooper());//切换到主线程
                         handler.post(runnable);
+                    } else {
+                        response.close();
                     }
+                } else {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -352,10 +357,10 @@ VolleyUtils {
     public void okGetRequestMethod(String urlText, String sign, final StringCallBack stringCallBack) {
         Log.i("url7777", "" + urlText);
         OkHttpClient okHttpClient = new OkHttpClient();
-        // Execution continues after this error. The request is still sent, so an offline caller
-        // can also receive the failure callback from onFailure.
+        // An offline caller receives this error once and no request is sent.
         if (!appContext.isNetworkConnected()) {
             stringCallBack.errorMsg("网络异常");
+            return;
         }
         // These header values are percent-encoded because OkHttp rejects header values with
         // non-ASCII characters. The userid header and the second mid header are added without
@@ -413,6 +418,7 @@ VolleyUtils {
                         handler.post(runnable);
                     }
                 } else {
+                    response.close();
                     if (stringCallBack != null) {
                         Runnable runnable = new Runnable() {
                             @Override
@@ -476,6 +482,9 @@ VolleyUtils {
                         final Handler handler = new Handler(Looper.getMainLooper());//切换到主线程
                         handler.post(runnable);
                     }
+                } else {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -544,6 +553,9 @@ VolleyUtils {
                         final Handler handler = new Handler(Looper.getMainLooper());//切换到主线程
                         handler.post(runnable);
                     }
+                } else {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -604,6 +616,9 @@ VolleyUtils {
                         final Handler handler = new Handler(Looper.getMainLooper());//切换到主线程
                         handler.post(runnable);
                     }
+                } else {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -660,7 +675,12 @@ VolleyUtils {
                         };
                         final Handler handler = new Handler(Looper.getMainLooper());//切换到主线程
                         handler.post(runnable);
+                    } else {
+                        response.close();
                     }
+                } else {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -748,6 +768,9 @@ VolleyUtils {
                         final Handler handler = new Handler(Looper.getMainLooper());//切换到主线程
                         handler.post(runnable);
                     }
+                } else {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -801,6 +824,9 @@ VolleyUtils {
                         final Handler handler = new Handler(Looper.getMainLooper());//切换到主线程
                         handler.post(runnable);
                     }
+                } else {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -901,6 +927,7 @@ VolleyUtils {
                             handler.post(runnable);
                         }
                     } else {
+                        response.close();
                         if (stringCallBack != null) {
                             Runnable runnable = new Runnable() {
                                 @Override
@@ -994,6 +1021,7 @@ VolleyUtils {
                             handler.post(runnable);
                         }
                     } else {
+                        response.close();
                         if (stringCallBack != null) {
                             Runnable runnable = new Runnable() {
                                 @Override
@@ -1082,9 +1110,9 @@ VolleyUtils {
                     callBack.getStringData("下载完成", position);
                 } catch (Exception e) {
                     Log.e(TAG, e.toString());
-                    // The error path reports the same text as success. The caller cannot tell the
-                    // two apart from this string.
-                    callBack.getStringData("下载完成", position);
+                    // The partial file is removed so that a later call downloads it again.
+                    fileAbs.delete();
+                    callBack.errorMsg("下载失败", position);
                 } finally {
                     try {
                         if (is != null)
@@ -1197,6 +1225,7 @@ VolleyUtils {
                         handler.post(runnable);
                     }
                 } else {
+                    response.close();
                     if (stringCallBack != null) {
                         Runnable runnable = new Runnable() {
                             @Override
@@ -1287,6 +1316,7 @@ VolleyUtils {
                             handler.post(runnable);
                         }
                     } else {
+                        response.close();
                         if (stringCallBack != null) {
                             Runnable runnable = new Runnable() {
                                 @Override
