@@ -56,7 +56,7 @@ public class AdConfig extends BaseConfig {
         public float ratioX;
         public float ratioY;
         public boolean enabled;
-        public int retryCount;
+        public int retryCount = 3;
 
         public static JSONObject readExtras(Builder builder){
             return builder.extras;
