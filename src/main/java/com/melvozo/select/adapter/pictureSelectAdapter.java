@@ -172,12 +172,11 @@ public class pictureSelectAdapter extends CommonAdapter<FileMsg> {
                         } else {
                             if (!isMixSelect) {
                                 if (mSelectedImage.size() == 0) {// 没有选中项的时候，添加选中项和确认当前选中的类型
-                                    // The type is taken from the path ending, not from
-                                    // getFileType, so a video with another extension locks the
-                                    // selection as image type.
-                                    if (item.getFilePath().endsWith("mp4") || item.getFilePath().endsWith("avi")) {
+                                    // The type is taken from getFileType, the same value used to
+                                    // grey items of other types.
+                                    if (item.getFileType() == 1) {
                                         fileType = 1;// 视频
-                                    } else if (item.getFilePath().endsWith("gif")) {
+                                    } else if (item.getFileType() == 2) {
                                         fileType = 2;// GIF
                                     } else {// 不是视频和GIF都是图片
                                         fileType = 0;// 图片
@@ -216,12 +215,14 @@ public class pictureSelectAdapter extends CommonAdapter<FileMsg> {
     }
 
     /**
-     * Does not reset fileType, so after clearing a type lock may remain until the next selection.
+     * Also resets fileType so no type lock remains after clearing.
      */
     public void clearData() {
         if (mSelectedImage != null) {
             mSelectedImage.clear();
         }
+        fileType = -1;
+        notifyDataSetChanged();
         if (map != null) {
             map.clear();
         }
