@@ -35,9 +35,11 @@ public class PictureSelect {
      */
     public PictureSelect setMoreSelect(boolean isMoreSelect) {
         this.isMoreSelect = isMoreSelect;
-        isMixSelect = false;//设置为单选，就禁止混选模式
-        videoCount = 1; //设置为单选，默认恢复初始配置
-        flagSource = null; //设置为单选，默认恢复初始配置
+        if (!isMoreSelect) {
+            isMixSelect = false;//设置为单选，就禁止混选模式
+            videoCount = 1; //设置为单选，默认恢复初始配置
+            flagSource = null; //设置为单选，默认恢复初始配置
+        }
         return pictureSelect;
     }
     /**
