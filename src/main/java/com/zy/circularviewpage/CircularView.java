@@ -78,11 +78,13 @@ class CircularView extends RelativeLayout {
      * 开始自动轮播功能
      */
     public void bannerStart() {
-        if (isAutoUpdateRun || listData == null || listData.size() == 0) {
+        if (listData == null || listData.size() == 0) {
             return;
         }
         isAutoUpdate = true;
-        updateControl();
+        if (!isAutoUpdateRun) {
+            updateControl();
+        }
     }
 
     public void setData(List<Map<String, Object>> list) {
@@ -246,6 +248,7 @@ class CircularView extends RelativeLayout {
     }
 
     public void bannerDestroy() {
+        isAutoUpdate = false;
         listData = null;
         list = null;
     }

@@ -2,6 +2,7 @@ package com.jaldera.womanhelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
 import com.jaldera.womanhelper.model.ModelBackInter;
@@ -33,6 +35,7 @@ import com.jaldera.womanhelper.ui.shop.ProductDetailActivity;
 import com.jaldera.womanhelper.ui.shop.shopEvent.ShopEventActivity;
 import com.jaldera.womanhelper.ui.shop.store.StoreDetailActivity;
 import com.jaldera.womanhelper.util.SharedPreUtil;
+import com.zy.circularviewpage.ViewPageImage;
 import com.zy.photoview.PictureScaleActivity;
 import java.io.File;
 import java.time.Duration;
@@ -83,10 +86,15 @@ public class CourseShopJobTest {
   @Test public void courseListChaptersAndFreeTrialThroughAudioService() throws Exception {
     CourseMainAndPurseActivity courses = app.start(CourseMainAndPurseActivity.class);
     clickText("我的");
-    clickText("产后恢复课"); // a bought course opens
+    ViewPager banner = banner(app.current().getWindow().getDecorView());
+    for (int i = 0, page = banner.getCurrentItem(); i < 12 && page == banner.getCurrentItem(); i++) app.settle(1);
+    clickText("产后恢复课"); // a bought course opens, just after a turn of the banner
     assertEquals("32", app.on(CourseDetailActivity.class).getIntent().getStringExtra("key0"));
     app.current().finish();
     app.settle(1);
+    int page = banner.getCurrentItem();
+    app.settle(12); // back within the banner's five seconds, it goes on turning
+    assertNotEquals(page, banner.getCurrentItem());
     clickText("宝妈课堂");
     assertNotNull(findText("购买:30.0"));
     clickText("孕期营养课");
@@ -289,6 +297,15 @@ public class CourseShopJobTest {
     while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
     v.performClick();
     app.settle(4);
+  }
+
+  private static ViewPager banner(View v) {
+    if (v instanceof ViewPageImage) return (ViewPager) v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      ViewPager found = banner(((ViewGroup) v).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 
   private View findText(String text) { return findText(app.current().getWindow().getDecorView(), text); }
