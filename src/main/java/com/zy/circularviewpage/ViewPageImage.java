@@ -66,11 +66,16 @@ class ViewPageImage extends ViewPager {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (this.listener != null) {
+                this.listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
         }
 
         @Override
         public void onPageSelected(int position) {
-            if (num == 2) {
+            if (circularDBackInter == null || num == 0) {
+                // no page callback configured
+            } else if (num == 2) {
                 circularDBackInter.circularDBack(position%2 == 0 ? 1 : 0);
             } else {
                 circularDBackInter.circularDBack(position%num);
@@ -83,6 +88,9 @@ class ViewPageImage extends ViewPager {
 
         @Override
         public void onPageScrollStateChanged(int state) {
+            if (this.listener != null) {
+                this.listener.onPageScrollStateChanged(state);
+            }
         }
     }
     private class InnerPagerAdapter extends PagerAdapter {
