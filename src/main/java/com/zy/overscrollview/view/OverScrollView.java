@@ -108,8 +108,8 @@ public class OverScrollView extends LinearLayout {
         }
 
         if (isAutoRefresh) {
-            // This flag also turns on auto load-more; no auto refresh is started.
-            smartRefreshLayout.setEnableAutoLoadMore(true);
+            // This flag starts a refresh automatically once the layout is shown.
+            smartRefreshLayout.autoRefresh(0, 200, 0.1f);
         }
 
 
