@@ -43,6 +43,7 @@ public class PictureScaleActivity extends AppCompatActivity {
     private PopupWindow popupWindow;
     private ImageView moreImage;
     private ArrayList<ImageScaleData> list;
+    private ArrayList<String> imageList;
     private TextView descText;
     private ImageView tempImage;
     private boolean isAllowDelete;   //是否允许删除
@@ -100,7 +101,8 @@ public class PictureScaleActivity extends AppCompatActivity {
         // imageLoaded to reveal it.
         if (PhotoViewStringUtils.isEmpty(mixDataJson)) {
             viewPage.setVisibility(View.VISIBLE);
-            adapter.setData(intent.getStringArrayListExtra("imageList"));
+            imageList = intent.getStringArrayListExtra("imageList");
+            adapter.setData(imageList);
         } else {
             list = new Gson().fromJson(mixDataJson, new TypeToken<ArrayList<ImageScaleData>>() {
             }.getType());
@@ -214,14 +216,14 @@ public class PictureScaleActivity extends AppCompatActivity {
         wxLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendMsg(0, list.get(viewPage.getCurrentItem()).getImageThumbnailUrl(), "");
+                sendMsg(0, list == null ? imageList.get(viewPage.getCurrentItem()) : list.get(viewPage.getCurrentItem()).getImageThumbnailUrl(), "");
             }
         });
 
         wxCircleLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendMsg(1, list.get(viewPage.getCurrentItem()).getImageThumbnailUrl(), "");
+                sendMsg(1, list == null ? imageList.get(viewPage.getCurrentItem()) : list.get(viewPage.getCurrentItem()).getImageThumbnailUrl(), "");
             }
         });
 
@@ -230,7 +232,9 @@ public class PictureScaleActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Type 1 is a video, so the download action sends the video URL; any other type
                 // sends the full image URL.
-                if (list.get(viewPage.getCurrentItem()).getType() == 1)
+                if (list == null)
+                    sendMsg(2, imageList.get(viewPage.getCurrentItem()), "");
+                else if (list.get(viewPage.getCurrentItem()).getType() == 1)
                     sendMsg(2, list.get(viewPage.getCurrentItem()).getVideoUrl(), "");
                 else
                     sendMsg(2, list.get(viewPage.getCurrentItem()).getImageUrl(), "");
@@ -242,8 +246,13 @@ public class PictureScaleActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The broadcast goes out before the item is removed, because it reads the entry at
                 // the current index, which changes after removal.
-                sendMsg(3, list.get(viewPage.getCurrentItem()).getImageUrl(), list.get(viewPage.getCurrentItem()).getId() + "");
+                if (list == null)
+                    sendMsg(3, imageList.get(viewPage.getCurrentItem()), "");
+                else
+                    sendMsg(3, list.get(viewPage.getCurrentItem()).getImageUrl(), list.get(viewPage.getCurrentItem()).getId() + "");
                 adapter.removeItem(viewPage.getCurrentItem());
+                if (list != null && viewPage.getCurrentItem() < list.size())
+                    setDesc(viewPage.getCurrentItem());
             }
         });
     }

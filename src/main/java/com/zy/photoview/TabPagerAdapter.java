@@ -45,11 +45,13 @@ public class TabPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only the mixed list supports removal; calling this in plain mode fails because that list is
-     * null.
+     * Removes the item from whichever list is shown.
      */
     public void removeItem(int position) {
-        mixJsonList.remove(position);
+        if (imageList == null)
+            mixJsonList.remove(position);
+        else
+            imageList.remove(position);
         notifyDataSetChanged();
     }
 
