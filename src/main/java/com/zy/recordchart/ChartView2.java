@@ -150,7 +150,7 @@ public class ChartView2 extends View {
                     // segments.
                     drawCircle(canvas, getPositionXEdit(drawEditList, 2), getPositionY(drawEditList.get(2).getY()), getPositionXEdit(drawEditList, 2), getPositionY(drawEditList.get(2).getY()));
                 } else {
-                    if (!"-1".equals(drawEditList.get(i).getTime()) && !"-1".equals(drawEditList.get(i + 1).getTime())) {
+                    if (!"-1".equals(drawEditList.get(i + 1).getTime())) {
                         drawCircle(canvas, getPositionXEdit(drawEditList, i), getPositionY(drawEditList.get(i).getY()), getPositionXEdit(drawEditList, i + 1), getPositionY(drawEditList.get(i + 1).getY()));
                     }
                 }
@@ -183,8 +183,8 @@ public class ChartView2 extends View {
         paint.setStrokeWidth(4);
         canvas.drawLine(startX, startY, stopX, stopY, paint);
 
-        // editList keeps each segment's end x once, in first-drawn order; caleX maps index i in it
-        // to data entry i + 2.
+        // editList keeps each segment's end x once, in first-drawn order; caleX maps each x back
+        // to its data entry.
         if (!editList.contains(stopX)) {
             editList.add(stopX);
         }
@@ -243,8 +243,8 @@ public class ChartView2 extends View {
     }
 
     public void compatibleModelEdit(Canvas canvas, ArrayList<DrawEditData> drawEditList) {
-        // Up to 38 entries are filled as one path; longer lists are split at entry 37 into two
-        // polygons.
+        // Up to 38 entries are filled as one path; longer lists are split at the last real entry up
+        // to 37 into two polygons.
         if (drawEditList.size() <= 37) {
             normalModelEdit(canvas, drawEditList);
         } else {
@@ -258,11 +258,17 @@ public class ChartView2 extends View {
             Path path = new Path();
             //绘制结构
             path.moveTo(startX, startY);
-            // This first half does not skip "-1" entries, unlike normalModelEdit.
+            // This first half skips "-1" entries, like normalModelEdit.
+            int lastX = startX;
+            float lastY = startY;
             for (int i = 3; i < 38; i++) {
-                path.lineTo(getPositionXEdit(drawEditList, i), getPositionY(drawEditList.get(i).getY()));
+                if (!"-1".equals(drawEditList.get(i).getTime())) {
+                    lastX = getPositionXEdit(drawEditList, i);
+                    lastY = getPositionY(drawEditList.get(i).getY());
+                    path.lineTo(lastX, lastY);
+                }
             }
-            path.lineTo(getPositionXEdit(drawEditList, 37), bottomYLine);
+            path.lineTo(lastX, bottomYLine);
             path.lineTo(getPositionXEdit(drawEditList, 2), bottomYLine);
             path.close();
             canvas.drawPath(path, paint);
@@ -272,16 +278,18 @@ public class ChartView2 extends View {
             paint2.setColor(polygonColor);
             paint2.setAlpha(100);
             paint2.setStyle(Paint.Style.FILL);
-            int startX2 = getPositionXEdit(drawEditList, 37);
-            float startY2 = getPositionY(drawEditList.get(37).getY());
+            int startX2 = lastX;
+            float startY2 = lastY;
             Path path2 = new Path();
             //绘制结构
             path2.moveTo(startX2, startY2);
             for (int i = 38; i < drawEditList.size(); i++) {
-                path2.lineTo(getPositionXEdit(drawEditList, i), getPositionY(drawEditList.get(i).getY()));
+                if (!"-1".equals(drawEditList.get(i).getTime())) {
+                    path2.lineTo(getPositionXEdit(drawEditList, i), getPositionY(drawEditList.get(i).getY()));
+                }
             }
-            path2.lineTo(getPositionXEdit(drawEditList, drawEditList.size() - 1), bottomYLine);
-            path2.lineTo(getPositionXEdit(drawEditList, 37), bottomYLine);
+            path2.lineTo(getPositionXEdit(drawEditList, drawEditList.size() - 3), bottomYLine);
+            path2.lineTo(startX2, bottomYLine);
             path2.close();
             canvas.drawPath(path2, paint2);
         }
@@ -310,13 +318,13 @@ public class ChartView2 extends View {
             // A point is selected when it lies within 7 px of two columns right of the scroll
             // offset.
             if (stepX * 2 + scrollX + 7 > stopX && stepX * 2 + scrollX - 7 < stopX) {
-                int i = editList.indexOf(stopX);
-                // Offset by 2 because editList's first entry comes from entry 2.
-                String dateStr = "" + drawEditList.get(i + 2).getTime();
+                int i = stopX / stepX;
+                // Each x is index * stepX, so the entry index is recovered from it.
+                String dateStr = "" + drawEditList.get(i).getTime();
                 if ("-1".equals(dateStr)) {
                     dateStr = "" + DateFormat.format("yyyy'-'MM'-'dd", Calendar.getInstance());
                 }
-                hintCallback.hint("" + drawEditList.get(i + 2).getY(), dateStr, "");
+                hintCallback.hint("" + drawEditList.get(i).getY(), dateStr, "");
             }
         }
     }
