@@ -124,8 +124,6 @@ public class RecordChartView extends RelativeLayout {
     public void setData(RecordChartCallback recordChartCallback, String data, String jsonEditStr) {
         this.list = new Gson().fromJson(data, new TypeToken<ArrayList<HeightWeightData>>() {
         }.getType());
-        this.drawEditList = new Gson().fromJson(jsonEditStr, new TypeToken<ArrayList<DrawEditData>>() {
-        }.getType());
 
         // Unparseable or null data leaves the view unchanged, including the earlier callback and
         // edit string.
@@ -134,6 +132,8 @@ public class RecordChartView extends RelativeLayout {
         } else {
             verBarList.clear();
         }
+        this.drawEditList = new Gson().fromJson(jsonEditStr, new TypeToken<ArrayList<DrawEditData>>() {
+        }.getType());
         this.recordChartCallback = recordChartCallback;
         this.jsonEditStr = jsonEditStr;
 
@@ -149,11 +149,12 @@ public class RecordChartView extends RelativeLayout {
         }
 
         //设置纵向dp数量与值
-        stepY *= floatStep;
+        int scaledStepY = stepY * floatStep;
+        int valueY = minY;
         // Builds 13 labels starting one step above minY: minY 0 and stepY 10 give 10 to 130.
         for (int i = 0; i < 13; i++) {
-            minY += stepY;
-            verBarList.add(minY);
+            valueY += scaledStepY;
+            verBarList.add(valueY);
         }
         //反转方便操作
         Collections.reverse(verBarList);
@@ -232,7 +233,7 @@ public class RecordChartView extends RelativeLayout {
         chartView.setLayoutParams(new LinearLayout.LayoutParams(list.size() * horizontalBarWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         // minBaseY is the smallest label value minus one step, i.e. the value at the bottom grid
         // line.
-        chartView.setData(hintCallback, list, horizontalBarWidth, yPositionList, stepY, leftLinear.getChildCount(), leftLinear.getMeasuredHeight(), verBarList.get(verBarList.size() - 1) - stepY, polygonColor, jsonEditStr, editLineColor, floatStep, isShowStandard);
+        chartView.setData(hintCallback, list, horizontalBarWidth, yPositionList, stepY * floatStep, leftLinear.getChildCount(), leftLinear.getMeasuredHeight(), verBarList.get(verBarList.size() - 1) - stepY * floatStep, polygonColor, jsonEditStr, editLineColor, floatStep, isShowStandard);
 
         //设置点击掉框大小及高度
         int barHeight = yPositionList.get(yPositionList.size() - 1) - yPositionList.get(yPositionList.size() - 2);

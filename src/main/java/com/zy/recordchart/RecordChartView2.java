@@ -123,12 +123,12 @@ public class RecordChartView2 extends RelativeLayout
             verStrokeText.setBackground(getContext().getResources().getDrawable(R.drawable.char_ver_stroke_line_blue_s));
         }
 
-        stepY = stepY * floatStep;
-
+        float scaledStepY = stepY * floatStep;
+        float valueY = minY;
         for (int i = 0; i < 13; i++)
         {
-            minY = minY + stepY;
-            verBarList.add(minY);
+            valueY = valueY + scaledStepY;
+            verBarList.add(valueY);
         }
         //显示数字由大变小，所以需要倒叙一下
         Collections.reverse(verBarList);
@@ -223,7 +223,7 @@ public class RecordChartView2 extends RelativeLayout
 
         chartView.setLayoutParams(new LinearLayout.LayoutParams((barWidth * (tempCount)), LayoutParams.MATCH_PARENT));
         float max = verBarList.get(verBarList.size() - 1);
-        chartView.setData(hintComCallback, null, barWidth, yPositionList, stepY, leftLinear.getChildCount(), leftLinear.getMeasuredHeight(),max-stepY, polygonColor,jsonEditStr,editLineColor,floatStep,isShowStandard);
+        chartView.setData(hintComCallback, null, barWidth, yPositionList, stepY * floatStep, leftLinear.getChildCount(), leftLinear.getMeasuredHeight(),max-stepY * floatStep, polygonColor,jsonEditStr,editLineColor,floatStep,isShowStandard);
         //调整插入部分
         float hintHeight = yPositionList.get(yPositionList.size() - 1) - yPositionList.get(yPositionList.size() - 2);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hintLinear.getLayoutParams();
