@@ -168,12 +168,6 @@ public class AdControl {
             message.arg1 = 0;
             handler.sendMessage(message);
 
-            // The view from adList.get(0) was just assigned above, so this destroy is skipped for
-            // that same ad and only acts on a different, earlier one.
-            if (nativeExpressADView != null && nativeExpressADView != adList.get(0)) {
-                nativeExpressADView.destroy();
-            }
-            nativeExpressADView = adList.get(0);
             // Pattern type 2 is the video pattern, per the existing comment in handleMessage. Only
             // video ads get the media listener.
             if (nativeExpressADView.getBoundData().getAdPatternType() == 2) {
