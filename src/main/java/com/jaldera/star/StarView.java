@@ -245,8 +245,8 @@ public class StarView extends View {
             paintAnim(bitmap,x,y,paint,canvas, mIndex, i);
 
             //缩小箭头的显示位置
-            int xXiao = (int)(((x*(cX-70))/r)+70);
-            int yXiao = (int)(((y*(cX-70))/r)+80);
+            int xXiao = ((x*(cX-70))/r)+70;
+            int yXiao = ((y*(cX-70))/r)+80;
 
             if(i == 0){
                 showArrow(canvas,xXiao,yXiao,paint,angle,0,startTimeStr);

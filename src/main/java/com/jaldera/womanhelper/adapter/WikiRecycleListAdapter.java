@@ -14,7 +14,6 @@ import com.jaldera.womanhelper.R;
 import com.jaldera.womanhelper.analytics.AnalyticsTracker;
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.bean.netConfig.Data;
-import com.jaldera.womanhelper.bean.netConfig.adMiddle.Adtype;
 import com.jaldera.womanhelper.bean.wikiList.Datum;
 import com.jaldera.womanhelper.bean.wikiList.WikiListRow;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
@@ -92,7 +91,7 @@ public class WikiRecycleListAdapter extends BaseMultiItemQuickAdapter<WikiListRo
         // with a nonzero type; otherwise the slot is emptied and hidden.
         if (data == null || data.getMiddleAd() == null || data.getMiddleAd().getMiddleAdSwitch() != 1
                 || data.getMiddleAd().getAdtype() == null || data.getMiddleAd().getAdtype().size() <= 1
-                || data.getMiddleAd().getAdtype().get(1) == null || ((Adtype) data.getMiddleAd().getAdtype().get(1)).getType() == 0) {
+                || data.getMiddleAd().getAdtype().get(1) == null || data.getMiddleAd().getAdtype().get(1).getType() == 0) {
             adLinear.removeAllViews();
             adLinear.setVisibility(View.GONE);
             return;

@@ -35,7 +35,7 @@ public final class WidgetSnapshotBuilder {
         DailyRecordSnapshot snap = DailyRecordSnapshot.load(year, month, day);
         // This gives the same seed for the whole day, so repeated refreshes pick the same advice.
         // The mask keeps it non-negative; for example, a hashCode of -1 becomes 4294967295.
-        long dateStable = (long) (todayYmd.hashCode() & 0xffffffffL);
+        long dateStable = todayYmd.hashCode() & 0xffffffffL;
         String insightLine = BodyStatusAdvisor.todaySummary(
                 phase, snap, buildInsightStats(todayYmd, year, month, day), dateStable);
 

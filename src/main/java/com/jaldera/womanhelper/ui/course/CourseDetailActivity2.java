@@ -160,7 +160,7 @@ public class CourseDetailActivity2 extends BaseActivity implements OnRefreshList
   }
 
   public void initData(){
-    courseId = (String) getIntent().getStringExtra("key0");
+    courseId = getIntent().getStringExtra("key0");
 
     //设置刷新样式
     swiperefreshlayout.setSwipeStyle(3);
@@ -931,7 +931,7 @@ public class CourseDetailActivity2 extends BaseActivity implements OnRefreshList
       @Override
       public void errorMsg(String error) {
 
-        Hint.getInstance().getPopupWindow((String) error,barBack);
+        Hint.getInstance().getPopupWindow(error,barBack);
       }
     });
 

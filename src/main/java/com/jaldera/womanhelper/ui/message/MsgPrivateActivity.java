@@ -290,7 +290,7 @@ public class MsgPrivateActivity extends BaseActivity {
             for (cn.jpush.im.android.api.model.Message message : messgeList) {
                 if (!(message.getContent() instanceof TextContent)) continue;
                 Datum datum = new Datum();
-                String logo = (String) message.getFromUser().getExtras().get("imageUrl");
+                String logo = message.getFromUser().getExtras().get("imageUrl");
                 if (logo == null) logo = "";
                 datum.setLogo(logo);
                 datum.setContent(((TextContent) message.getContent()).getText());

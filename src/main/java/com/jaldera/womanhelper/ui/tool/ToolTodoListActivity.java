@@ -136,13 +136,13 @@ public class ToolTodoListActivity extends BaseActivity {
         // Each row must hold String values under these keys; any other type fails the cast.
         for (Map<String, String> map : listItems) {
             TodoItem todoItem = new TodoItem();
-            todoItem.setId((String)map.get("id"));
+            todoItem.setId(map.get("id"));
             todoItem.setFlag(type);
-            todoItem.setMonthtime((String)map.get("monthtime"));
-            todoItem.setName((String)map.get("name"));
-            todoItem.setFittime((String)map.get("fittime"));
-            todoItem.setBrief((String)map.get("brief"));
-            todoItem.setStatus((String)map.get("status"));
+            todoItem.setMonthtime(map.get("monthtime"));
+            todoItem.setName(map.get("name"));
+            todoItem.setFittime(map.get("fittime"));
+            todoItem.setBrief(map.get("brief"));
+            todoItem.setStatus(map.get("status"));
             array.add(todoItem);
         }
 

@@ -163,7 +163,7 @@ public class WikiFrag extends Fragment implements OnRefreshListener, OnLoadMoreL
         if (configData != null && configData.getMiddleAd() != null 
                 && configData.getMiddleAd().getMiddleAdSwitch() == 1) {
             if (configData.getMiddleAd().getAdtype() != null && configData.getMiddleAd().getAdtype().size() > 1) {
-                adCfg = (Adtype) configData.getMiddleAd().getAdtype().get(1);
+                adCfg = configData.getMiddleAd().getAdtype().get(1);
                 if (adCfg != null) {
                     adOn = adCfg.getType() != 0;
                     pos = adCfg.getViewPosition();

@@ -128,23 +128,23 @@ public class NewsDetailActivity extends BaseActivity {
                     ImageView image = (ImageView)view.findViewById(R.id.image);
                     image.getLayoutParams().width = width;
                     image.getLayoutParams().height = height;
-                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder((String) relation.getImgs().get(0)), image);
+                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder(relation.getImgs().get(0)), image);
                     break;
                 case 2:
                     view = View.inflate(this, R.layout.news_type2_item, null);
                     ImageView image2 = (ImageView)view.findViewById(R.id.image);
                     image2.getLayoutParams().width = widthType2;
                     image2.getLayoutParams().height = heightType2;
-                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder((String) relation.getImgs().get(0)), image2);
+                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder(relation.getImgs().get(0)), image2);
                     break;
                 case 3:
                     view = View.inflate(this, R.layout.news_type3_item, null);
                     ImageView image31 = (ImageView)view.findViewById(R.id.image1);
                     ImageView image32 = (ImageView)view.findViewById(R.id.image2);
                     ImageView image33 = (ImageView)view.findViewById(R.id.image3);
-                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder((String) relation.getImgs().get(0)), image31);
-                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder((String) relation.getImgs().get(1)), image32);
-                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder((String) relation.getImgs().get(2)), image33);
+                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder(relation.getImgs().get(0)), image31);
+                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder(relation.getImgs().get(1)), image32);
+                    ImageLoadGlide.loadImage(StringUtils.getURLDecoder(relation.getImgs().get(2)), image33);
                     break;
             }
 

@@ -25,7 +25,6 @@ import com.jaldera.womanhelper.bean.eventBusMessage.MessageEvent;
 import com.jaldera.womanhelper.bean.userInfo.Data;
 import com.jaldera.womanhelper.bean.vip.VipData;
 import com.jaldera.womanhelper.bean.vipPerson.VipPersonData;
-import com.jaldera.womanhelper.bean.vipPerson.VipUser;
 import com.jaldera.womanhelper.bean.wxPay.WxPay;
 import com.jaldera.womanhelper.common.BaseActivity;
 import com.jaldera.womanhelper.common.imageLoad.ImageLoadGlide;
@@ -315,7 +314,7 @@ public class VipActivity extends BaseActivity {
         for (int i = 0; i < data.getUser().size(); i++) {
             ImageView personImage = new ImageView(this);
             personLinear.addView(personImage);
-            ImageLoadGlide.loadCircleImage2(StringUtils.getURLDecoder(((VipUser) data.getUser().get(i)).getLogo()), personImage);
+            ImageLoadGlide.loadCircleImage2(StringUtils.getURLDecoder(data.getUser().get(i).getLogo()), personImage);
             personImage.setBackground(getResources().getDrawable(R.drawable.bg_image_place_circle));
             personImage.setPadding(JUtils.dip2px(1), JUtils.dip2px(1), JUtils.dip2px(1), JUtils.dip2px(1));
             LinearLayout.LayoutParams imgParam = new LinearLayout.LayoutParams(JUtils.dip2px(30), JUtils.dip2px(30));

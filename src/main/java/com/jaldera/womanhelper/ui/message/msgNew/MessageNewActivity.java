@@ -100,7 +100,7 @@ public class MessageNewActivity extends BaseActivity {
         contentLinear = new LinearLayout(this);
         contentLinear.setOrientation(LinearLayout.VERTICAL);
         overScrollView.setParamData(this, contentLinear, false, false, false, false, null);
-        overScrollView.setPadding(0, (int) JUtils.dip2px(10), 0, 0);
+        overScrollView.setPadding(0, JUtils.dip2px(10), 0, 0);
     }
 
     /**

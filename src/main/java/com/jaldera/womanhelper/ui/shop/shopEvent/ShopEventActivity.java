@@ -149,7 +149,7 @@ public class ShopEventActivity extends BaseActivity{
                     }
                     for (ListTemplatePic listTemplatePic : templateArr.getListTemplatePic()) {
                         // If every width is 0, total_width is 0 and width_mul becomes NaN.
-                        float width_mul = (float) listTemplatePic.getD_width() / total_width;
+                        float width_mul = listTemplatePic.getD_width() / total_width;
                         // Truncating to int can leave a few pixels at the end of the row.
                         need_width = (int) (JUtils.getScreenWidth() * width_mul);
                         height = StringUtils.getHeightFromWidth(need_width, listTemplatePic.getD_width(), listTemplatePic.getD_heigth());
