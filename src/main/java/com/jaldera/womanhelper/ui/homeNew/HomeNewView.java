@@ -769,7 +769,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         if (immediate) {
             tipTextRunnable.run();
         } else {
-            tipTextHandler.postDelayed(tipTextRunnable, 160);
+            tipTextHandler.postDelayed(tipTextRunnable, TIP_TEXT_SETTLE_DELAY_MS);
         }
     }
 
@@ -1839,7 +1839,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         pendingSchemeMap = schemeMap;
         pendingSchemeVersion = initVersion;
         daySelectHandler.removeCallbacks(applySchemeRunnable);
-        daySelectHandler.postDelayed(applySchemeRunnable, 48);
+        daySelectHandler.postDelayed(applySchemeRunnable, SCHEME_APPLY_DEBOUNCE_MS);
     }
 
     /**
@@ -2203,7 +2203,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         // Only one request runs at a time.
         boolean hasRecentSuccess = applyTipFromCache(zonePositionTag, zoneTag);
         long now = System.currentTimeMillis();
-        boolean shouldRefresh = !hasRecentSuccess || now - lastTipFetchTimeMs >= 30000;
+        boolean shouldRefresh = !hasRecentSuccess || now - lastTipFetchTimeMs >= TIP_MIN_REQUEST_INTERVAL_MS;
         if (!shouldRefresh || tipRequestInFlight) {
             return;
         }
@@ -2313,18 +2313,18 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         feedbackFloatRequestStarted = true;
         feedbackFloatRetryCount = 0;
         feedbackFloatHandler.removeCallbacks(feedbackFloatLoadRunnable);
-        feedbackFloatHandler.postDelayed(feedbackFloatLoadRunnable, 1200);
+        feedbackFloatHandler.postDelayed(feedbackFloatLoadRunnable, FEEDBACK_FLOAT_LOAD_DELAY_MS);
     }
 
     private void retryLoadHomeFeedbackFloatBar() {
         // Allows at most 2 retries, each 2500 ms after the failure, so there are at most 3
         // attempts in total.
-        if (feedbackFloatRetryCount >= 2) {
+        if (feedbackFloatRetryCount >= FEEDBACK_FLOAT_MAX_RETRY_COUNT) {
             return;
         }
         feedbackFloatRetryCount++;
         feedbackFloatHandler.removeCallbacks(feedbackFloatLoadRunnable);
-        feedbackFloatHandler.postDelayed(feedbackFloatLoadRunnable, 2500);
+        feedbackFloatHandler.postDelayed(feedbackFloatLoadRunnable, FEEDBACK_FLOAT_RETRY_DELAY_MS);
     }
 
     private void loadLatestFeedbackReplyAsync() {
@@ -4001,7 +4001,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
 
         int gap = JUtils.dip2px(10);
         // Lay the chips out three per row; empty slots are filled with spacers
-        for (int start = 0; start < labels.length; start += 3) {
+        for (int start = 0; start < labels.length; start += SYMPTOM_ROW_COLUMN_COUNT) {
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
@@ -4010,7 +4010,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
             rowParams.bottomMargin = gap;
             parent.addView(row, rowParams);
 
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < SYMPTOM_ROW_COLUMN_COUNT; i++) {
                 int index = start + i;
                 if (index < labels.length) {
                     TextView chip = buildSymptomChip(context, labels[index], cached);
@@ -4019,14 +4019,14 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             1);
                     // The gap goes only between columns, so the third cell has no right margin.
-                    if (i < 2) chipParams.rightMargin = gap;
+                    if (i < SYMPTOM_ROW_COLUMN_COUNT - 1) chipParams.rightMargin = gap;
                     row.addView(chip, chipParams);
                 } else {
                     View spacer = new View(context);
                     // Spacers take the same weight as chips, so chips in a short last row stay the
                     // same width as those above.
                     LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(0, 1, 1);
-                    if (i < 2) spacerParams.rightMargin = gap;
+                    if (i < SYMPTOM_ROW_COLUMN_COUNT - 1) spacerParams.rightMargin = gap;
                     row.addView(spacer, spacerParams);
                 }
             }
@@ -4105,9 +4105,9 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
         if (selectedSymptomTags.isEmpty()) {
             // Type 10 is the symptom record; deleting rather than writing an empty string keeps
             // the day free of a blank symptom entry.
-            deleteDataToDb(10);
+            deleteDataToDb(EVENT_TYPE_SYMPTOM_TAGS);
         } else {
-            addDataToDb(10, joinSymptomTags(selectedSymptomTags), "");
+            addDataToDb(EVENT_TYPE_SYMPTOM_TAGS, joinSymptomTags(selectedSymptomTags), "");
         }
         refreshSymptomEntryStatus();
     }
@@ -4213,7 +4213,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
             } else {
                 long remain = (nextMens.getStartTime() - timeToCompare);
                 // 距下次经期超过 800 天视为不合理
-                if (remain <= 0 || remain > 800L * 24 * 60 * 60 * 1000) {
+                if (remain <= 0 || remain > MENS_HEADLINE_MAX_GAP_MS) {
                     fromMensDayText.setText(R.string.mens_home_headline_gap_unreasonable);
                     if (mensStartTimeText != null) {
                         mensStartTimeText.setText("");
@@ -4929,7 +4929,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
     public void changeMensStatus(int position,boolean userTriggered) {
         long now = System.currentTimeMillis();
         // 拦截快速连点造成的重复触发
-        if (mensSwitchActionInProgress || now - lastMensSwitchActionAt < 350L) {
+        if (mensSwitchActionInProgress || now - lastMensSwitchActionAt < MENS_SWITCH_ACTION_DEBOUNCE_MS) {
             return;
         }
 
@@ -5255,7 +5255,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
             return false;
         }
         int year = selectCalendar.getYear();
-        if (year < 1990 || year > 2100) {
+        if (year < MIN_MENS_YEAR || year > MAX_MENS_YEAR) {
             return false;
         }
         String date = StringUtils.getYyyyMmDdFromYearAndMonthAndDay(
@@ -5419,7 +5419,7 @@ public class HomeNewView extends LinearLayout implements CalendarView.OnCalendar
                     duwei = content;
                     waist = true;
                     break;
-                case 10:// 症状多选
+                case EVENT_TYPE_SYMPTOM_TAGS:// 症状多选
                     parseSymptomTags(content);
                     break;
                 default:
