@@ -195,7 +195,7 @@ public class MensReminderReceiver extends BroadcastReceiver {
             String entryId = intent.getStringExtra(EXTRA_TIMED_ENTRY_ID);
             // A missing category extra defaults to 1, which takes the record paths in
             // titleForTimedCategory and focusForTimedCategory.
-            int category = intent.getIntExtra(EXTRA_TIMED_CATEGORY, 1);
+            int category = intent.getIntExtra(EXTRA_TIMED_CATEGORY, TimedReminderEntry.CATEGORY_RECORD);
 
             TimedReminderEntry entry = findTimedEntry(entryId);
             if (entry == null || !entry.enabled) {
@@ -268,9 +268,9 @@ public class MensReminderReceiver extends BroadcastReceiver {
      */
     private static String titleForTimedCategory(Context context, int category) {
         switch (category) {
-            case 0:
+            case TimedReminderEntry.CATEGORY_PERIOD:
                 return context.getString(R.string.timed_rem_title_period);
-            case 2:
+            case TimedReminderEntry.CATEGORY_CARE:
                 return context.getString(R.string.timed_rem_title_care);
             default:
                 return context.getString(R.string.timed_rem_title_record);
@@ -387,9 +387,9 @@ public class MensReminderReceiver extends BroadcastReceiver {
         // first of mood, temp and symptom not yet recorded today, and falls back to "mood" when
         // there is no snapshot or all three are recorded.
         switch (category) {
-            case 2:
+            case TimedReminderEntry.CATEGORY_CARE:
                 return "temp";
-            case 0:
+            case TimedReminderEntry.CATEGORY_PERIOD:
                 if (phase == CyclePhaseResolver.Phase.IN_MENS) return "flow";
                 return null;
             default:

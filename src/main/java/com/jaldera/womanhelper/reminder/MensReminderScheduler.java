@@ -343,7 +343,7 @@ public final class MensReminderScheduler {
         for (TimedReminderEntry entry : TimedReminderStore.loadAll()) {
             if (entry != null
                     && entry.enabled
-                    && entry.category == 1
+                    && entry.category == TimedReminderEntry.CATEGORY_RECORD
                     && entry.hour == hour
                     && entry.minute == minute) {
                 return true;

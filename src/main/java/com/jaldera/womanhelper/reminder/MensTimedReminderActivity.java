@@ -90,17 +90,17 @@ public class MensTimedReminderActivity extends BaseActivity {
     // categories: 0 = period, 1 = record, 2 = care
     @OnClick(R.id.quickTonightBtn)
     void onQuickTonight() {
-        addQuickReminder(1, 20, 0);
+        addQuickReminder(TimedReminderEntry.CATEGORY_RECORD, 20, 0);
     }
 
     @OnClick(R.id.quickMorningBtn)
     void onQuickMorning() {
-        addQuickReminder(1, 8, 0);
+        addQuickReminder(TimedReminderEntry.CATEGORY_RECORD, 8, 0);
     }
 
     @OnClick(R.id.quickNoonBtn)
     void onQuickNoon() {
-        addQuickReminder(2, 12, 30);
+        addQuickReminder(TimedReminderEntry.CATEGORY_CARE, 12, 30);
     }
 
     /**
@@ -186,18 +186,18 @@ public class MensTimedReminderActivity extends BaseActivity {
         // The dialog lists record first, then period, then care, so the chosen position is mapped
         // back to a category: 0 to 1, 1 to 0, 2 to 2.
         final String[] labels = {
-                labelForCategory(1),
-                labelForCategory(0),
-                labelForCategory(2)
+                labelForCategory(TimedReminderEntry.CATEGORY_RECORD),
+                labelForCategory(TimedReminderEntry.CATEGORY_PERIOD),
+                labelForCategory(TimedReminderEntry.CATEGORY_CARE)
         };
         new AlertDialog.Builder(this)
                 .setTitle(R.string.timed_rem_pick_category)
                 .setItems(labels, (d, which) -> {
-                    int cat = 1;
+                    int cat = TimedReminderEntry.CATEGORY_RECORD;
                     if (which == 1) {
-                        cat = 0;
+                        cat = TimedReminderEntry.CATEGORY_PERIOD;
                     } else if (which == 2) {
-                        cat = 2;
+                        cat = TimedReminderEntry.CATEGORY_CARE;
                     }
                     final int fcat = cat;
                     // The entry is stored at 09:00 before the picker opens, so dismissing the
@@ -241,11 +241,11 @@ public class MensTimedReminderActivity extends BaseActivity {
 
     private String labelForCategory(int category) {
         switch (category) {
-            case 0:
+            case TimedReminderEntry.CATEGORY_PERIOD:
                 return getString(R.string.timed_rem_cat_period);
-            case 2:
+            case TimedReminderEntry.CATEGORY_CARE:
                 return getString(R.string.timed_rem_cat_care);
-            case 1:
+            case TimedReminderEntry.CATEGORY_RECORD:
             default:
                 // Any category other than 0 or 2 gets the record label.
                 return getString(R.string.timed_rem_cat_record);
