@@ -47,13 +47,13 @@ public class WikiRecycleListAdapter extends BaseMultiItemQuickAdapter<WikiListRo
         height = (int) (width * 0.7f);
         // Type 0 is a normal article row and type 1 is an ad row; rows must report one of these
         // types.
-        addItemType(0, R.layout.wiki_list_item);
-        addItemType(1, R.layout.wiki_list_ad_item);
+        addItemType(WikiListRow.TYPE_CONTENT, R.layout.wiki_list_item);
+        addItemType(WikiListRow.TYPE_AD, R.layout.wiki_list_ad_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, WikiListRow item) {
-        if (helper.getItemViewType() == 1){
+        if (helper.getItemViewType() == WikiListRow.TYPE_AD){
             bindAdItem(helper);
             return;
         }

@@ -182,11 +182,11 @@ public class WikiFrag extends Fragment implements OnRefreshListener, OnLoadMoreL
 
             // 如果广告开启，且当前行号大于等于起始位置，且匹配间隔规则，则插入广告
             if (adOn && lineNo >= pos && (lineNo - pos) % step == 0) {
-                tempList.add(new WikiListRow(1, null));
+                tempList.add(new WikiListRow(WikiListRow.TYPE_AD, null));
             }
 
             // 添加正常列表项
-            tempList.add(new WikiListRow(0, item));
+            tempList.add(new WikiListRow(WikiListRow.TYPE_CONTENT, item));
         }
 
         adapter.reloadListView(0, new ArrayList<WikiListRow>(tempList));
