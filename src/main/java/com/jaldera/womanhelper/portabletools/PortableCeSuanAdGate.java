@@ -240,7 +240,7 @@ public final class PortableCeSuanAdGate {
             .setCodeId(codeId.trim())
             .setExpressViewAcceptedSize(500f, 500f)
             .setSupportDeepLink(true)
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .setAdLoadType(TTAdLoadType.LOAD)
             .build();
         // Errors, close, skip and finishing pages can each report completion; this flag lets
@@ -373,7 +373,7 @@ public final class PortableCeSuanAdGate {
             .setCodeId(codeId.trim())
             .setExpressViewAcceptedSize(500f, 500f)
             .setSupportDeepLink(true)
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .setAdLoadType(TTAdLoadType.LOAD)
             .build();
         final AtomicBoolean presenting = new AtomicBoolean(false);
