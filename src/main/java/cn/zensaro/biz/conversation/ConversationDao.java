@@ -518,7 +518,7 @@ public final class ConversationDao {
 									LoginState.getAppKey());
 					ConversationStore.updateAsync(strings[13], contentValues,
 							StringJoiner.join(new String[] { strings[1],
-									strings[8] }), new String[0]);
+									strings[8] }), new String[] { type.toString(), targetId });
 				} else {
 					Logger.warn(strings[14],
 							strings[56]);

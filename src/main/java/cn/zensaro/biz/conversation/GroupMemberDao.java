@@ -198,7 +198,7 @@ public final class GroupMemberDao {
                     ContentValues buildValues = GroupMemberDao.buildValues(groupMember);
                     boolean exists;
                     Cursor cursor = ConversationStore.query(tableName, new String[]{STRINGS[29]},
-                            StringJoiner.joinWithComma(new String[]{STRINGS[2]}), new String[0], null, null);
+                            StringJoiner.joinWithComma(new String[]{STRINGS[2]}), new String[]{String.valueOf(groupMember.getUid())}, null, null);
                     if (cursor == null || cursor.getCount() <= 0) {
                         if (cursor != null) {
                             cursor.close();

@@ -121,7 +121,7 @@ public final class UserDao {
                 } else {
                     ContentValues cv = new ContentValues();
                     cv.put(strings[15], LoginState.getAppKey());
-                    ConversationStore.updateAsync(strings[21], cv, StringJoiner.joinWithComma(new String[]{strings[5]}), new String[0]);
+                    ConversationStore.updateAsync(strings[21], cv, StringJoiner.joinWithComma(new String[]{strings[5]}), new String[]{userName});
                 }
             } else {
                 Promise.forResult(Boolean.valueOf(false));
@@ -276,7 +276,7 @@ public final class UserDao {
         if (!FeatureSwitch.checkInit(strings[22])) {
             return Promise.forResult(Boolean.valueOf(false));
         }
-        return ConversationStore.updateAsync(strings[21], values, StringJoiner.joinWithComma(new String[]{strings[3]}), new String[0]).continueWith(new TaskContinuation<Boolean, Boolean>() {
+        return ConversationStore.updateAsync(strings[21], values, StringJoiner.joinWithComma(new String[]{strings[3]}), new String[]{String.valueOf(userId)}).continueWith(new TaskContinuation<Boolean, Boolean>() {
             @Override
             public Boolean then(Promise<Boolean> task) throws Exception {
                 boolean ret = task.getResult().booleanValue();
@@ -298,7 +298,7 @@ public final class UserDao {
         String appKey = userInfo.getAppKey();
         String[] strings = STRINGS;
         Promise<Boolean> existTask = !FeatureSwitch.checkInit(strings[26]) ? Promise.forResult(Boolean.valueOf(false))
-                : ConversationStore.rawQueryAsync(strings[25] + StringJoiner.joinWithComma(new String[]{strings[5], strings[15]}), new String[0]).continueWith(new TaskContinuation<Cursor, Boolean>() {
+                : ConversationStore.rawQueryAsync(strings[25] + StringJoiner.joinWithComma(new String[]{strings[5], strings[15]}), new String[]{userName, appKey}).continueWith(new TaskContinuation<Cursor, Boolean>() {
                     @Override
                     public Boolean then(Promise<Cursor> task) throws Exception {
                         return Boolean.valueOf(exists(task.getResult()));
@@ -333,7 +333,7 @@ public final class UserDao {
         String[] strings = STRINGS;
         if (FeatureSwitch.checkInit(strings[22]) && user != null) {
             final ContentValues values = buildUserValues(user, updateBlacklist, updateNoDisturb, updateFriendInfo);
-            return ConversationStore.updateAsync(strings[21], values, StringJoiner.joinWithComma(new String[]{strings[5], strings[15]}), new String[0]).continueWith(new TaskContinuation<Boolean, Boolean>() {
+            return ConversationStore.updateAsync(strings[21], values, StringJoiner.joinWithComma(new String[]{strings[5], strings[15]}), new String[]{user.getUserName(), user.getAppKey()}).continueWith(new TaskContinuation<Boolean, Boolean>() {
                 @Override
                 public Boolean then(Promise<Boolean> task) throws Exception {
                     Boolean result = task.getResult();
@@ -473,7 +473,7 @@ public final class UserDao {
         if (!FeatureSwitch.checkInit(strings[23])) {
             return null;
         }
-        return readUserKeys(ConversationStore.query(strings[21], new String[0], StringJoiner.joinWithComma(new String[]{strings[3]}), new String[0], null, null));
+        return readUserKeys(ConversationStore.query(strings[21], new String[0], StringJoiner.joinWithComma(new String[]{strings[3]}), new String[]{String.valueOf(userId)}, null, null));
     }
 
     public static long getUserIdByName(String userName, String appKey) {
@@ -481,7 +481,7 @@ public final class UserDao {
         if (!FeatureSwitch.checkInit(strings[24])) {
             return 0;
         }
-        return readUserId(ConversationStore.query(strings[21], new String[0], StringJoiner.joinWithComma(new String[]{strings[5], strings[15]}), new String[0], null, null));
+        return readUserId(ConversationStore.query(strings[21], new String[0], StringJoiner.joinWithComma(new String[]{strings[5], strings[15]}), new String[]{userName, appKey}, null, null));
     }
 
     public static int isFriend(long userId) {
@@ -537,7 +537,7 @@ public final class UserDao {
             return list;
         }
         try {
-            if (cursor.moveToNext()) {
+            while (cursor.moveToNext()) {
                 list.add(readUser(cursor));
             }
             return list;

@@ -337,17 +337,15 @@ public class ImageDownloader {
             final double progress = (double) downloadedBytes / totalBytes;
 
             Collection<ProgressUpdateCallback> extraCallbacks = CallbackRegistry.getExtraProgressCallbacks(message.getTargetID(), message.getTargetAppKey(), message.getId());
-            if (extraCallbacks != null) {
+            if (extraCallbacks != null && lastProgress < progress) {
+                lastProgress = progress;
                 for (final ProgressUpdateCallback aProgressUpdateCallback : extraCallbacks) {
                     Executor callbackExec = aProgressUpdateCallback.isRunInUIThread() ? Promise.uiThreadExecutor : Promise.backgroundExecutor;
                     Promise.submit(new Callable<Void>() {
                         @Override
                         public Void call() throws Exception {
                             try {
-                                if (lastProgress < progress) {
-                                    FeatureSwitch.dispatchCallback(true, aProgressUpdateCallback, 0, PROGRESS_STRINGS[1], new Object[0]);
-                                    lastProgress = progress;
-                                }
+                                FeatureSwitch.dispatchCallback(true, aProgressUpdateCallback, 0, PROGRESS_STRINGS[1], progress);
                             } catch (Throwable t) {
                                 Logger.logThrowable(PROGRESS_STRINGS[0], PROGRESS_STRINGS[2], t);
                             }

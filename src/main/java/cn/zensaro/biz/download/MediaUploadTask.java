@@ -149,7 +149,7 @@ class MediaUploadTask implements UploadTask {
 
     if (this.callback != null) {
       if (!hasMessage) {
-        FeatureSwitch.dispatchResult(callback, status, desc, new Object[]{});
+        FeatureSwitch.dispatchResult(callback, status, desc, new Object[]{result});
       } else {
         FeatureSwitch.dispatchResult(callback, status, desc);
       }

@@ -341,7 +341,8 @@ public final class MessageHelper {
         String fromAppKey = parsedMessage.getFromAppKey();
         if (conversationType == null) {
             Logger.info(strings[0], strings[6]);
-            parsedMessage.setTargetType(ConversationType.single);
+            conversationType = ConversationType.single;
+            parsedMessage.setTargetType(conversationType);
         }
 
         if (conversationType == ConversationType.single && StringJoiner.isEmpty((CharSequence) targetAppKey)) {
