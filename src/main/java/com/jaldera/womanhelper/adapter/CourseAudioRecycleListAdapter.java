@@ -159,6 +159,8 @@ public class CourseAudioRecycleListAdapter extends BaseQuickAdapter<ChapterListI
                 }
             });
 
+        } else {
+            contentLinear.setOnClickListener(null);
         }
         // The callback is told the position on every bind.
         if (callBack != null) {
@@ -274,8 +276,7 @@ public class CourseAudioRecycleListAdapter extends BaseQuickAdapter<ChapterListI
         if (refreshType == 0) {
             notifyDataSetChanged();
         } else {
-            // Only one insertion is reported, even when data holds several items.
-            notifyItemInserted(index);
+            notifyItemRangeInserted(index, data.size());
         }
     }
 

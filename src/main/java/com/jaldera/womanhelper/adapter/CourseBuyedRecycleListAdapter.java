@@ -88,8 +88,8 @@ public class CourseBuyedRecycleListAdapter extends BaseQuickAdapter<Datum, BaseV
     };
 
     /**
-     * When refreshType is 0, the list is replaced. Otherwise items are appended, and only one
-     * insertion is reported at the old size plus the header count.
+     * When refreshType is 0, the list is replaced. Otherwise items are appended, and their
+     * insertion is reported from the old size plus the header count.
      */
     public void reloadListView(int refreshType, List<Datum> data) {
         int index = 0;
@@ -102,7 +102,7 @@ public class CourseBuyedRecycleListAdapter extends BaseQuickAdapter<Datum, BaseV
         if (refreshType == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(index);
+            notifyItemRangeInserted(index, data.size());
         }
     }
 }

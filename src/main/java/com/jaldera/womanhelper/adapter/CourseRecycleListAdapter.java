@@ -155,8 +155,8 @@ public class CourseRecycleListAdapter extends BaseQuickAdapter<CourseItemData, B
     };
 
     /**
-     * When refreshType is 0, the list is replaced. Otherwise items are appended, and only one
-     * insertion is reported at the old size plus the header count.
+     * When refreshType is 0, the list is replaced. Otherwise items are appended, and their
+     * insertion is reported from the old size plus the header count.
      */
     public void reloadListView(int refreshType, List<CourseItemData> data) {
         int index = 0;
@@ -169,7 +169,7 @@ public class CourseRecycleListAdapter extends BaseQuickAdapter<CourseItemData, B
         if (refreshType == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(index);
+            notifyItemRangeInserted(index, data.size());
         }
     }
 }

@@ -134,8 +134,7 @@ public class HeightWeightRecycleListAdapter extends BaseQuickAdapter<HwListData,
 
     /**
      * Page 0 replaces the whole list; any later page appends. The insert notice uses the old size
-     * plus header count as the first new adapter position, and only one item is announced even
-     * when several are added.
+     * plus header count as the first new adapter position, and every added item is announced.
      */
     public void reloadListView(int pageindex, ArrayList<HwListData> data) {
         int lengthFrom = 0;
@@ -148,7 +147,7 @@ public class HeightWeightRecycleListAdapter extends BaseQuickAdapter<HwListData,
         if (pageindex == 0){
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(lengthFrom);
+            notifyItemRangeInserted(lengthFrom, data.size());
         }
     }
 }

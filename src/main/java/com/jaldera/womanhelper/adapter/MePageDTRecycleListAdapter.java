@@ -254,9 +254,7 @@ public class MePageDTRecycleListAdapter extends BaseQuickAdapter<HomeCommunityIt
         {
             notifyDataSetChanged();//整体刷新
         }else{
-            // Only one insert is announced even when several items were appended; an empty page
-            // still reports one insert.
-            notifyItemInserted(firstPosition);
+            notifyItemRangeInserted(firstPosition, tempList.size());
         }
     }
 }

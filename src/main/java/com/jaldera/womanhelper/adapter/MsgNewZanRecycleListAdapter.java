@@ -65,8 +65,7 @@ public class MsgNewZanRecycleListAdapter extends BaseQuickAdapter<Datum, BaseVie
         if (index == 0) {
             notifyDataSetChanged();
         }else{
-            // Only a single insertion is announced at pos, even when several items were appended.
-            notifyItemInserted(pos);
+            notifyItemRangeInserted(pos, addData.size());
         }
     }
 

@@ -127,7 +127,7 @@ public class NewsRecycleListAdapter extends BaseMultiItemQuickAdapter<NewsListIt
         if (index == 0) {
             notifyDataSetChanged();
         }else{
-            notifyItemInserted(pos);
+            notifyItemRangeInserted(pos, addData.size());
         }
     }
 }

@@ -558,7 +558,7 @@ public class PicTopicCommonRecycleListAdapter extends BaseMultiItemQuickAdapter<
         if (pageIndex == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(notifyIndex);
+            notifyItemRangeInserted(notifyIndex, listPage.size());
         }
     }
 

@@ -142,14 +142,15 @@ public class RecyclePullAdapter extends BaseMultiItemQuickAdapter<RecyclePull, B
                             }, 300);
 
                             //删除图片，通知页面值发生改变
-                            EventBus.getDefault().post(new MessageEvent(558, holder.getAdapterPosition()));
-                            // After notifyItemRemoved, getAdapterPosition() can no longer match
-                            // this index, so the removal must stay before the notify calls.
-                            list.remove(holder.getAdapterPosition());
-                            notifyItemRemoved(holder.getAdapterPosition());
+                            // The position is read once: after notifyItemRemoved the holder
+                            // no longer has one.
+                            int position = holder.getAdapterPosition();
+                            EventBus.getDefault().post(new MessageEvent(558, position));
+                            list.remove(position);
+                            notifyItemRemoved(position);
                             // This refreshes the row that slides into the removed slot so that its
                             // bindings are redone.
-                            notifyItemChanged(holder.getAdapterPosition());
+                            notifyItemChanged(position);
                         }
                     }
                 });
@@ -216,8 +217,7 @@ public class RecyclePullAdapter extends BaseMultiItemQuickAdapter<RecyclePull, B
             notifyPosition = 0;
         } else {
             // The insert position is taken before addAll and offset by the header count. For
-            // example, with 10 items and 1 header, the insert is reported at 11. Only one inserted
-            // item is reported, even when more are appended.
+            // example, with 10 items and 1 header, the inserts are reported from 11.
             notifyPosition = list.size() + getHeaderLayoutCount();
         }
 
@@ -225,7 +225,7 @@ public class RecyclePullAdapter extends BaseMultiItemQuickAdapter<RecyclePull, B
         if (pageIndex == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(notifyPosition);
+            notifyItemRangeInserted(notifyPosition, dateInfo.size());
         }
     }
 }

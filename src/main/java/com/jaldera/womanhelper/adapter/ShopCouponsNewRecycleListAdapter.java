@@ -129,6 +129,7 @@ public class ShopCouponsNewRecycleListAdapter extends BaseQuickAdapter<Datum, Ba
             holder.getView(R.id.leftLinear).setBackground(context.getResources().getDrawable(R.drawable.coupons_new_left_grey));
             holder.getView(R.id.rightLinear).setBackground(context.getResources().getDrawable(R.drawable.coupons_new_right_grey));
             holder.getView(R.id.receiveImage).setVisibility(View.GONE);
+            holder.getView(R.id.rootLinear).setOnClickListener(null);
         }
 
         if (null != callBack) {
@@ -157,7 +158,7 @@ public class ShopCouponsNewRecycleListAdapter extends BaseQuickAdapter<Datum, Ba
         if (pageIndex == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(notifyPosition);
+            notifyItemRangeInserted(notifyPosition, dateInfo.size());
         }
     }
 }

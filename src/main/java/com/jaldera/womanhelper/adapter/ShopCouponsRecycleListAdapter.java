@@ -97,6 +97,10 @@ public class ShopCouponsRecycleListAdapter extends BaseQuickAdapter<Datum, BaseV
 
         //小于0，剩余数量小于0；大于0，剩余数量大于0
         //未领取 0；已领取 1
+        // A recycled row drops the listeners of the coupon it showed before.
+        holder.getView(R.id.rootLinear).setOnClickListener(null);
+        holder.getView(R.id.buttonText).setOnClickListener(null);
+        holder.getView(R.id.buttonText).setClickable(false);
         if (item.getSurplus() > 0 && item.getIsused() == 0) {
             //1.状态可领取
             ((TextView) holder.getView(R.id.discountText)).setTextColor(context.getResources().getColor(R.color.text_pink));
@@ -107,7 +111,7 @@ public class ShopCouponsRecycleListAdapter extends BaseQuickAdapter<Datum, BaseV
             holder.getView(R.id.numText).setBackground(context.getResources().getDrawable(R.drawable.bg_radius_solid_pink_border_pink2));
             holder.getView(R.id.rightLinear).setBackground(context.getResources().getDrawable(R.drawable.shop_coupons_right_yes));
             // Only the button gets the claim listener here. The root row's click is wired only in
-            // the claimed state, so a recycled row can keep a jump listener from earlier.
+            // the claimed state.
             holder.getView(R.id.buttonText).setTag(item.getId());
             holder.getView(R.id.buttonText).setOnClickListener(onClickListener);
         } else if (item.getSurplus() > 0 && item.getIsused() == 1) {
@@ -151,7 +155,7 @@ public class ShopCouponsRecycleListAdapter extends BaseQuickAdapter<Datum, BaseV
             notifyPosition = 0;
         } else {
             // The position is computed before the append and includes headers. For example, with
-            // 20 items and 0 headers, the insert is reported at 20, and only one item is reported.
+            // 20 items and 0 headers, the inserts are reported from 20.
             notifyPosition = list.size() + getHeaderLayoutCount();
         }
 
@@ -159,7 +163,7 @@ public class ShopCouponsRecycleListAdapter extends BaseQuickAdapter<Datum, BaseV
         if (pageIndex == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(notifyPosition);
+            notifyItemRangeInserted(notifyPosition, dateInfo.size());
         }
     }
 }

@@ -24,8 +24,7 @@ public class ShopSpecialCateRecycleListAdapter extends BaseQuickAdapter<Datum, B
 
     private ArrayList<Datum> list;
     /**
-     * This caches image heights by position. It only grows in bind order, and it is cleared on a
-     * page-0 reload.
+     * This caches image heights by list position. It is cleared on a page-0 reload.
      */
     private ArrayList<Integer> heightList = new ArrayList<>();
     private Context context;
@@ -60,16 +59,15 @@ public class ShopSpecialCateRecycleListAdapter extends BaseQuickAdapter<Datum, B
     @Override
     public void convert(BaseViewHolder holder, Datum item) {
         //缓存每项图片高度，避免重复计算
-        int position = holder.getAdapterPosition();
-        // A height is added only when this position is one past the end of the cache. This relies
-        // on positions being bound in increasing order; if one is skipped, a later get(position)
-        // would go out of range.
-        if (heightList.size() < position + 1) {
-            int height = StringUtils.getHeightFromWidth(width, item.getWidth(), item.getHeight());
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+        // Heights are added in list order up to this item, so a position bound out of order still
+        // finds its own.
+        while (heightList.size() < position + 1) {
+            Datum datum = list.get(heightList.size());
+            int height = StringUtils.getHeightFromWidth(width, datum.getWidth(), datum.getHeight());
             heightList.add(height);
         }
 
-        // The guard only checks for an empty cache, not whether this position has been cached.
         if (heightList.size() != 0) {
             holder.getView(R.id.imageRel).getLayoutParams().height = heightList.get(position);
         }
@@ -110,7 +108,7 @@ public class ShopSpecialCateRecycleListAdapter extends BaseQuickAdapter<Datum, B
         if (pageIndex == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(notifyPosition);
+            notifyItemRangeInserted(notifyPosition, dateInfo.size());
         }
     }
 }

@@ -120,8 +120,7 @@ public class StoreCollectRecycleListAdapter extends BaseQuickAdapter<StoreCollec
             notifyDataSetChanged();
         }
         else{
-            // Only one item is announced as inserted even when several were added.
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, storeInfo.size());
         }
 
     }

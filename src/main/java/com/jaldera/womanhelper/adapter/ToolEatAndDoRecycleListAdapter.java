@@ -152,7 +152,7 @@ public class ToolEatAndDoRecycleListAdapter extends BaseQuickAdapter<ToolEatList
             notifyDataSetChanged();
         }
         else{
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, storeInfo.size());
         }
 
     }

@@ -98,7 +98,7 @@ public class ToolShopListRecycleListAdapter extends BaseQuickAdapter<Order, Base
             notifyDataSetChanged();
         }
         else{
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, storeInfo.size());
         }
 
     }

@@ -191,7 +191,7 @@ public class TopicComRecycleListAdapter extends BaseQuickAdapter<HomeCommunityIt
             notifyDataSetChanged();
         }
         else{
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, storeInfo.size());
         }
 
     }

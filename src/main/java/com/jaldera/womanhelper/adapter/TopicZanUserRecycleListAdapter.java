@@ -137,8 +137,7 @@ public class TopicZanUserRecycleListAdapter extends BaseQuickAdapter<ZanUser, Ba
         if (page == 0) {
             notifyDataSetChanged();
         } else {
-            // Only one insert is signalled even when several rows were appended.
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, listView.size());
         }
     }
 

@@ -82,7 +82,7 @@ public class UserPageEvaRecycleListAdapter extends BaseQuickAdapter<Datum, BaseV
         if (page == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, listView.size());
         }
     }
 
