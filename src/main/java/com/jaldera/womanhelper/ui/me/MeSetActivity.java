@@ -321,12 +321,12 @@ public class MeSetActivity extends BaseActivity {
               return;
             }
             mSVProgressHUD.showWithStatus("正在写入，请稍后");
-            // The table is cleared right away, while the insert runs 1000 ms later on a Handler
-            // created on the callback's thread.
-            DbUtil.getInstance().mensClearAllData();
+            // The table is cleared and refilled together 1000 ms later on a Handler created on the
+            // callback's thread, so the local records are never left empty.
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
+                DbUtil.getInstance().mensClearAllData();
                 DbUtil.getInstance().mensInsertAllData(newlist);
                 mSVProgressHUD.dismiss();
                 mSVProgressHUD.showSuccessWithStatus("数据更新完成");
