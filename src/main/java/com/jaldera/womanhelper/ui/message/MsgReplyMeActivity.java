@@ -3,6 +3,7 @@ package com.jaldera.womanhelper.ui.message;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -85,6 +86,8 @@ public class MsgReplyMeActivity extends BaseActivity {
         if (typeFlag == 6) {
             smartRefreshLayout.setRefreshFooter(new FalsifyFooter(this));
         }
+        adapter = new MeReplyListAdapter(tempList, this, appContext, typeFlag);
+        ((ListView) findViewById(R.id.swipe_target)).setAdapter(adapter);
         loadNetReplyMeList(0);
     }
 

@@ -207,6 +207,7 @@ public class OtherPersonPageActivity2 extends BaseActivity {
     /*控件初始化*/
     public void initView() {
         headView = View.inflate(OtherPersonPageActivity2.this, R.layout.other_person_page_head, null); //头部区域
+        tempAdapter = new CourseRecycleListAdapter(this, appContext, R.layout.course_list_title_item, new ArrayList<>(), null);
 
         //查找控件
         chatText = headView.findViewById(R.id.chatText);
