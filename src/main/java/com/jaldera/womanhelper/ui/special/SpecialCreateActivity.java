@@ -699,9 +699,9 @@ public class SpecialCreateActivity extends BaseActivity {
         new UploadDao(url, list, new UploadInterHaveFlagCallBack() {
             @Override
             public void uploadSuccess(UploadImageItem uploadImageItem, String path, int current) {
-                // The value current is taken as the index of the thumbnail in scrollLinear. The
-                // handler later reads this tag back in order to build the post.
-                scrollLinear.getChildAt(current).setTag(uploadImageItem);
+                // The thumbnail in scrollLinear sits at the path's index in photoList. The handler
+                // later reads this tag back in order to build the post.
+                scrollLinear.getChildAt(photoList.indexOf(path)).setTag(uploadImageItem);
 
                 Message message = new Message();
                 message.what = 0;
