@@ -96,9 +96,8 @@ public class ExpectDateSetActivity extends BaseActivity{
             curStatusView.setVisibility(View.VISIBLE);
             curStatusText.setText("备孕中");
 
-            // The estimate is counted from today, not from a stored last period date, so the shown
-            // date moves forward by one day for each day the screen is opened later.
-            pregDate = calcPregDate(new Date());
+            // The estimate is counted from the stored date.
+            pregDate = calcPregDate(StringUtils.getDateFromStr(SharedPreUtil.getInstance().getPre()));
             String s = StringUtils.getYyyyMmDdFromDate2(pregDate);
             String desc1="推算预产期:  "+s;
             expectDateText.setText(desc1);
