@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jaldera.womanhelper.R;
+import com.jaldera.womanhelper.app.URLManager;
 
 import java.util.Date;
 import java.util.List;
@@ -160,8 +161,9 @@ public class SharedPreUtil {
 		return getValByKeyFromShared("loginPw");
 	}
 	
+	// Only the password's SHA-256 is kept, never the password itself.
 	public void setLoginPw(String value){
-		saveToSharedSmall("loginPw", value);
+		saveToSharedSmall("loginPw", URLManager.sha256Hex(value));
 	}
 	
 	public String getSpecialTime(){
@@ -481,7 +483,7 @@ public class SharedPreUtil {
 	}
 	
 	public void setPw(String pw){
-		SharedPreUtil.getInstance().saveToSharedSmall("loginPw", pw);
+		SharedPreUtil.getInstance().saveToSharedSmall("loginPw", URLManager.sha256Hex(pw));
 	}
 	
 	//保存定位
