@@ -216,6 +216,7 @@ public class AccountJobTest {
     skipRecovery();
     app.on(MainActivity.class);
     assertEquals("用户0006", app.text("nameText"));
+    assertFalse(SharedPreUtil.getInstance().getLoginPw().startsWith("secret")); // the preferences keep no password
   }
 
   private static String sex(ViewGroup rows) { return ((TextView) rows.findViewWithTag("性别").findViewById(R.id.userEdit)).getText().toString(); }

@@ -34,6 +34,7 @@ import com.jaldera.womanhelper.ui.me.friend.FriendActivity;
 import com.jaldera.womanhelper.ui.me.msg.MsgActivity;
 import com.jaldera.womanhelper.ui.me.msg.MsgReplyMeActivity;
 import com.jaldera.womanhelper.ui.me.userPage.UserDetailActivity;
+import com.jaldera.womanhelper.ui.otherPersonPage.OtherPersonPageActivity2;
 import com.jaldera.womanhelper.ui.otherUserPage.OtherUserDetailActivity;
 import com.jaldera.womanhelper.ui.special.SpecialCateActivity;
 import com.jaldera.womanhelper.ui.special.SpecialCreateActivity;
@@ -42,7 +43,9 @@ import com.jaldera.womanhelper.util.SharedPreUtil;
 import com.melvozo.select.ui.PictureSelectMain;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +122,10 @@ public class CommunityJobTest {
     app.click("barBack");
     app.start(OtherUserDetailActivity.class, new Intent().putExtra("key0", author));
     assertEquals(View.GONE, app.find("attentionLinear").getVisibility()); // followed, as the stand-in says
+    app.start(OtherPersonPageActivity2.class, new Intent().putExtra("key0", author)); // the other page: its 成就 tab lists her head
+    ((ViewGroup) app.find("tabFloatLinear")).getChildAt(3).findViewById(R.id.selectRel).performClick();
+    app.settle(2);
+    assertEquals(1, ((ViewGroup) app.find("recyclerView")).getChildCount());
     app.start(FriendActivity.class, new Intent().putExtra("key0", "friend"));
     app.click("myAttentionLinear");
     assertTrue(screen().contains("用户0002"));
@@ -140,8 +147,12 @@ public class CommunityJobTest {
     app.start(MsgActivity.class); // Me tab, "messages": a new fan and a letter
     assertTrue(screen(), screen().contains("新的粉丝\n1\n私信\n1\n"));
     clickText(app.current().getWindow().getDecorView(), "私信");
-    app.on(MsgReplyMeActivity.class);
+    Intent letters = new Intent().putExtras(app.on(MsgReplyMeActivity.class).getIntent());
     assertTrue(screen().contains("用户0004") && screen().contains("周末一起去散步吗"));
+    app.start(com.jaldera.womanhelper.ui.message.MsgReplyMeActivity.class, letters); // the other letter list lists her too
+    assertTrue(screen(), screen().contains("用户0004"));
+    app.current().finish();
+    app.settle(1);
     app.click("rel");
     app.on(ChatActivity.class);
     app.type("edit", "好呀").click("submitText");
@@ -155,11 +166,13 @@ public class CommunityJobTest {
     app.start(SpecialCateActivity.class); // the "special" tool
     app.click("createImage"); // opens the editor and the picture selector over it
     pick();
-    app.on(SpecialCreateActivity.class);
+    File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic2.png"); // and a second picture
+    Files.copy(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png").toPath(), second.toPath());
+    app.on(SpecialCreateActivity.class).showImage(List.of(second.getPath()));
     app.type("titleEdit", "宝宝辅食小记").type("contentEdit", "南瓜小米粥，宝宝很爱吃");
     app.click("cateLinear");
     clickText(popupView(), "妈咪好物");
-    app.click("rightText").settle(4); // uploads the picture, then the article
+    app.click("rightText").settle(4); // uploads the pictures, then the article
     app.on(SpecialCateActivity.class).finish();
     app.start(SpecialCateActivity.class); // the category lists it
     app.click("rootLinear");

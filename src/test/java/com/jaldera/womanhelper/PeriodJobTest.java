@@ -21,6 +21,7 @@ import com.jaldera.womanhelper.ui.SelectMensData.OverdueHintActivity;
 import com.jaldera.womanhelper.ui.SelectMensData.SelectMensDataActivity;
 import com.jaldera.womanhelper.ui.homeNew.HomeNewView;
 import com.jaldera.womanhelper.ui.mens.MensLocalRecoveryActivity;
+import com.jaldera.womanhelper.ui.statuschoice.preging.ExpectDateSetActivity;
 import com.jaldera.womanhelper.util.SharedPreUtil;
 import java.io.File;
 import java.nio.file.Files;
@@ -215,6 +216,11 @@ public class PeriodJobTest {
     rows = DbUtil.getInstance().mensSelectAllData();
     assertEquals("7", rows.get(0).get("userId"));
     assertEquals(ymd(start), rows.get(0).get("mensTime"));
+    // preparing for a pregnancy, the due date card counts from the ovulation day that the 备孕 screen stored
+    SharedPreUtil.getInstance().setPregUserStatus("0");
+    SharedPreUtil.getInstance().savePre(plus(start, 16).getTime());
+    d.start(ExpectDateSetActivity.class);
+    assertEquals(String.format(Locale.US, "推算预产期:  %tY年%<tm月%<td日", plus(start, 16 + 258)), d.text("expectDateText"));
   }
 
   @Test
