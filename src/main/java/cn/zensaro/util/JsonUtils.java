@@ -59,6 +59,7 @@ public final class JsonUtils {
                 }
             }
         } catch (Exception e) {
+            result = null;
             Logger.error(strings[1], strings[0] + e.getMessage());
             e.printStackTrace();
         }

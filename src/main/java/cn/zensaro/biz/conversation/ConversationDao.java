@@ -684,7 +684,7 @@ public final class ConversationDao {
 				while (cursor.moveToNext()) {
 					targetIdList.add(cursor
 							.getString(cursor
-									.getColumnIndex(ConversationDao.strings[12])));
+									.getColumnIndex(ConversationDao.strings[8])));
 				}
 			} finally {
 				cursor.close();

@@ -347,13 +347,13 @@ public final class UserCache {
       UserDao.updateValues(values, userId);
       InternalUserInfo cached = this.getFromCache(userId);
       if(cached != null) {
-         cached.setAddress((String)fields.get(UserInfo.Field.address.toString()));
-         cached.setBirthday((String)fields.get(UserInfo.Field.birthday.toString()));
-         cached.setGender(UserInfo.Gender.get((Integer)fields.get(UserInfo.Field.gender.toString())));
-         cached.setRegion((String)fields.get(UserInfo.Field.region.toString()));
-         cached.setNickname((String)fields.get(UserInfo.Field.nickname.toString()));
-         cached.setSignature((String)fields.get(UserInfo.Field.signature.toString()));
-         cached.setUserExtras((Map)fields.get(UserInfo.Field.extras.toString()));
+         if(fields.containsKey(UserInfo.Field.address.toString())) cached.setAddress((String)fields.get(UserInfo.Field.address.toString()));
+         if(fields.containsKey(UserInfo.Field.birthday.toString())) cached.setBirthday((String)fields.get(UserInfo.Field.birthday.toString()));
+         if(fields.containsKey(UserInfo.Field.gender.toString())) cached.setGender(UserInfo.Gender.get((Integer)fields.get(UserInfo.Field.gender.toString())));
+         if(fields.containsKey(UserInfo.Field.region.toString())) cached.setRegion((String)fields.get(UserInfo.Field.region.toString()));
+         if(fields.containsKey(UserInfo.Field.nickname.toString())) cached.setNickname((String)fields.get(UserInfo.Field.nickname.toString()));
+         if(fields.containsKey(UserInfo.Field.signature.toString())) cached.setSignature((String)fields.get(UserInfo.Field.signature.toString()));
+         if(fields.containsKey(UserInfo.Field.extras.toString())) cached.setUserExtras((Map)fields.get(UserInfo.Field.extras.toString()));
       }
 
    }

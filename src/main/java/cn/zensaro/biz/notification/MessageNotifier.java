@@ -549,7 +549,7 @@ public final class MessageNotifier {
         int successIndex = toArray.length - 1;
         for (int i = 0; i < toArray.length; i++) {
           InternalMessage msg = (InternalMessage) toArray[i];
-          if (msg.getSendOptions().isShowNotification()) {
+          if (msg.getSendOptions() == null || msg.getSendOptions().isShowNotification()) {
             lastMessage = msg;
           }
           // 取最后20条消息做自动下载, 保证消息顺序
