@@ -50,7 +50,7 @@ public class BitmapDownloadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return this.downloadBitmap((String[])params);
+        return this.downloadBitmap((String) params[0]);
     }
 
     @Override
