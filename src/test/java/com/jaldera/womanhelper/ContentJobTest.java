@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jaldera.womanhelper.app.AppContext;
 import com.jaldera.womanhelper.app.URLManager;
+import com.jaldera.womanhelper.common.share.Share;
 import com.jaldera.womanhelper.db.DbUtil;
 import com.jaldera.womanhelper.onboarding.HomeOnboardingStore;
 import com.jaldera.womanhelper.ui.MainActivity;
@@ -39,6 +40,7 @@ import com.melvozo.select.ui.PictureSelectMain;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -181,11 +183,19 @@ public class ContentJobTest {
 
         app.type("titleEdit", "满月照").click("barRight").settle(2);
         Files.writeString(new File(data, "album_baby_list.json").toPath(), "[{\"id\":7,\"name\":\"小满\",\"fbirthday\":\"" + LocalDate.now().minusYears(1).minusMonths(1) + "\"}]");
-        Files.writeString(new File(data, "album_photohome.json").toPath(), "{\"rname\":\"妈妈\"}"); // the viewer's relation, the name on their comments
+        Files.writeString(new File(data, "album_photohome.json").toPath(), "{\"rname\":\"妈妈\",\"inviteurl\":\"https://m.example/invite\",\"invitecode\":\"c1\"}"); // the viewer's relation, the name on their comments
         app.start(BabyPicMainActivity.class);
+        app.click("fatherLinear"); // invite the father: the link names this page's baby
+        Field shareUrl = Share.class.getDeclaredField("url");
+        shareUrl.setAccessible(true);
+        assertTrue((String) shareUrl.get(Share.getInstance()), ((String) shareUrl.get(Share.getInstance())).contains("babyid=7&"));
         ((RecyclerView) app.find("recycleView")).scrollToPosition(1); // the feed's first row, under the album's header
         app.settle(2);
         assertTrue(texts().contains("满月照") && texts().contains("宝宝1岁1个月")); // the baby's age on the post's date
+        app.click("zanImage").click("zanImage"); // a like taken back
+        ((RecyclerView) app.find("recycleView")).getAdapter().notifyDataSetChanged(); // the row rebound, as after a scroll
+        app.settle(1);
+        assertEquals(0, ((ViewGroup) app.find("zanPersonLinear")).getChildCount());
         clickText("详情");
         app.on(BabyPicTopicDetailActivity.class).findViewById(R.id.replyText).performClick();
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

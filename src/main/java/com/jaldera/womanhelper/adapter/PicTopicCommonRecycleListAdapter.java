@@ -397,7 +397,7 @@ public class PicTopicCommonRecycleListAdapter extends BaseMultiItemQuickAdapter<
                 }
                 VisitorItem visitorDate = new VisitorItem();
                 visitorDate.setLogo(SharedPreUtil.getInstance().getUserHeadImage());
-                visitorDate.setId(StringUtils.getIntFromString(appContext.getToken()));
+                visitorDate.setUserid(StringUtils.getIntFromString(appContext.getToken()));
                 listUpUser.add(visitorDate);
                 list.get(i).setIslike(1);
                 list.get(i).setGoodcount(list.get(i).getGoodcount() + 1);

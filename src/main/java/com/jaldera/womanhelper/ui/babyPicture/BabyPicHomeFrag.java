@@ -815,8 +815,7 @@ public class BabyPicHomeFrag extends Fragment {
         // Both the invite URL and the code must have been loaded. Otherwise the user is told to
         // wait, and the detail request is repeated so a later tap can succeed.
         if (!StringUtils.isEmpty(inviteUrl) && !StringUtils.isEmpty(inviteCode)) {
-            // The invite link uses the stored default baby id, not this page's babyId.
-            String url = URLManager.getInstance().getURLDiaryBabyInviteShare(StringUtils.getURLDecoder(inviteUrl), appContext.getToken(), SharedPreUtil.getInstance().getBabyDefaultId()
+            String url = URLManager.getInstance().getURLDiaryBabyInviteShare(StringUtils.getURLDecoder(inviteUrl), appContext.getToken(), babyId
                     , DeviceManager.getInstance().getCilentID(), inviteCode, type);
             Share.getInstance().setAllData(mActivity, appContext, inviteDesc, inviteBrief, url, null);
             Share.getInstance().setHiddenJubao();

@@ -841,8 +841,7 @@ public class BabyPicHomePregingFrag extends Fragment {
         // Both inviteUrl and inviteCode come from the baby detail response. If either is still
         // empty, the detail is fetched again instead of opening the share window.
         if (!StringUtils.isEmpty(inviteUrl) && !StringUtils.isEmpty(inviteCode)) {
-            // The URL carries the default baby id from preferences, not this page's babyId.
-            String url = URLManager.getInstance().getURLDiaryBabyInviteShare(StringUtils.getURLDecoder(inviteUrl), appContext.getToken(), SharedPreUtil.getInstance().getBabyDefaultId(), DeviceManager.getInstance().getCilentID(), inviteCode, relationship);
+            String url = URLManager.getInstance().getURLDiaryBabyInviteShare(StringUtils.getURLDecoder(inviteUrl), appContext.getToken(), babyId, DeviceManager.getInstance().getCilentID(), inviteCode, relationship);
             Share.getInstance().setAllData(mActivity, appContext, inviteDesc, inviteBrief, url, null);
             Share.getInstance().setHiddenJubao();
             Share.getInstance().setHiddenQq();

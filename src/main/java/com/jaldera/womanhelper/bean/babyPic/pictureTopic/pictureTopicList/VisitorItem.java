@@ -9,8 +9,8 @@ public class VisitorItem {
     private int userid;
     private String logo;
 
-    public void setId(int id) {
-        this.id = id;
+    public void setUserid(int userid) {
+        this.userid = userid;
     }
 
     public int getUserid() {
