@@ -26,6 +26,7 @@ import com.jaldera.womanhelper.ui.message.MessageActivity;
 import com.jaldera.womanhelper.ui.message.MessageStoreCustomerActivity;
 import com.jaldera.womanhelper.ui.course.AudioPlayActivity;
 import com.jaldera.womanhelper.ui.course.CourseBuyActivity;
+import com.jaldera.womanhelper.ui.course.CourseCateListActivity;
 import com.jaldera.womanhelper.ui.course.CourseDetailActivity;
 import com.jaldera.womanhelper.ui.course.courseMainNew.CourseMainAndPurseActivity;
 import com.jaldera.womanhelper.ui.course.coursePlayDetail.CoursePlayDetailActivity;
@@ -118,6 +119,18 @@ public class CourseShopJobTest {
     app.settle(1).on(CourseMainAndPurseActivity.class);
     app.click("barBack"); // the course screen's 返回 closes it
     assertTrue(courses.isFinishing());
+  }
+
+  @Test public void courseCategoryRowsShowTheirOwnVipPrice() throws Exception {
+    app.start(CourseCateListActivity.class, new Intent(ctx, CourseCateListActivity.class).putExtra("key0", "孕期课").putExtra("key1", "6"));
+    RecyclerView list = (RecyclerView) app.find("swipe_target");
+    for (int step = 0; step < 10; step++) { // down the list: the first row, a course with no VIP price, is recycled for the others
+      list.scrollBy(0, 300);
+      app.settle(1);
+      View row = list.getChildAt(list.getChildCount() - 1);
+      assertEquals(View.VISIBLE, in(row, "vipTitleText").getVisibility());
+      assertEquals(0, ((TextView) in(row, "changePriceText")).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+    }
   }
 
   @Test public void audioPlayerPlaysFreeChapterAndStopsAtPaidOne() throws Exception {

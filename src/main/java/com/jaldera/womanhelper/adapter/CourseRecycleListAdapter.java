@@ -84,14 +84,17 @@ public class CourseRecycleListAdapter extends BaseQuickAdapter<CourseItemData, B
         } else {
             holder.setText(R.id.countText, "共" + item.getChapterCount() + "课");
         }
-        // A VIP price of zero hides the VIP label and shows the total price struck through. These
-        // changes are not undone in the else branch, so recycled rows may keep them.
+        // A VIP price of zero hides the VIP label and shows the total price struck through; the
+        // else branch undoes both for a recycled row.
         if (item.getVipIntegral() == 0.00) {
             holder.getView(R.id.vipTitleText).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.changePriceText)).setTextColor(context.getResources().getColor(R.color.grey_CCCCCC));
             ((TextView) holder.getView(R.id.changePriceText)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             ((TextView) holder.getView(R.id.changePriceText)).setText(item.getTotalIntegral() + "");
         } else {
+            holder.getView(R.id.vipTitleText).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.changePriceText)).setTextColor(context.getResources().getColor(R.color.black_333333));
+            ((TextView) holder.getView(R.id.changePriceText)).getPaint().setFlags(((TextView) holder.getView(R.id.changePriceText)).getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) holder.getView(R.id.changePriceText)).setText(item.getVipIntegral() + "");
         }
         // Both icons are loaded for each bind. Compound drawables need bounds set, or they are not
