@@ -950,12 +950,13 @@ public class CircleCreateActivity extends BaseActivity {
                         }
                         mHandler.sendMessage(message);
 
+                        int uploaded = flag;
                         upLoadImage(this);
                         try {
                             wait();
                         } catch (Exception e) {}
 
-                        upLoadImageLoop();
+                        if (flag > uploaded) upLoadImageLoop(); // a failed upload stops the loop
                     } else {
                         flag = 0;
 
@@ -983,11 +984,13 @@ public class CircleCreateActivity extends BaseActivity {
                 public void errorMsg(String msg) {
                     mHandler.sendEmptyMessage(1);
                     mSVProgressHUD.showErrorWithStatus("图片上传异常");
+                    synchronized (runnable){ runnable.notify(); }
                 }
 
                 @Override
                 public void getStringData(String data) {
                     synchronized (runnable){
+                        runnable.notify(); // the loop wakes when this block ends, on any reply
                         EncryptionMain uploadImageItem = appContext.fromJson(data, EncryptionMain.class);
                         if (uploadImageItem == null) return;
                         if (uploadImageItem.getCode() == 0){
@@ -999,7 +1002,6 @@ public class CircleCreateActivity extends BaseActivity {
                             uploadImageItemsList.add(list.get(0));
 
                             flag += 1;
-                            runnable.notify();
                         }else {
                             if (hud != null){
                                 hud.dismiss();
@@ -1025,12 +1027,14 @@ public class CircleCreateActivity extends BaseActivity {
                 public void errorMsg(String msg) {
                     mHandler.sendEmptyMessage(1);
                     mSVProgressHUD.showErrorWithStatus("视频上传异常");
+                    synchronized (runnable){ runnable.notify(); }
                 }
 
                 @Override
                 public void getStringData(String data) {
 
                     synchronized (runnable){
+                        runnable.notify(); // the loop wakes when this block ends, on any reply
                         EncryptionMain uploadImageItem = appContext.fromJson(data, EncryptionMain.class);
                         if (uploadImageItem == null) return;
                         if (uploadImageItem.getCode() == 0){
@@ -1042,7 +1046,6 @@ public class CircleCreateActivity extends BaseActivity {
                             uploadImageItemsList.add(itemUpload);
 
                             flag += 1;
-                            runnable.notify();
                         }else {
                             if (hud != null){
                                 hud.dismiss();
