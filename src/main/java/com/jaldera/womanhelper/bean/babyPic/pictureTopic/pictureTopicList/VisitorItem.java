@@ -5,7 +5,6 @@ package com.jaldera.womanhelper.bean.babyPic.pictureTopic.pictureTopicList;
  */
 public class VisitorItem {
 
-    private int id;
     private int userid;
     private String logo;
 
