@@ -57,6 +57,12 @@ public class AppDriver {
     return controller.get(); // the app may have moved on to its next screen already: current() tells
   }
 
+  /** The device turned: the current activity is made again from its saved state. */
+  public AppDriver recreate() throws Exception {
+    stack.peek().recreate();
+    return settle(2);
+  }
+
   public Activity current() { return stack.isEmpty() ? null : stack.peek().get(); }
 
   /** The current activity, which must be of this class. */

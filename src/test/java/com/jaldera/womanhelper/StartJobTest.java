@@ -70,6 +70,8 @@ public class StartJobTest {
     Set<Integer> colours = new HashSet<>();
     for (int y = 0; y < bmp.getHeight(); y += 4) for (int x = 0; x < bmp.getWidth(); x += 4) colours.add(bmp.getPixel(x, y));
     assertTrue(colours.size() > 8);
+    main = app.recreate().on(MainActivity.class); // turning the device builds the tabs again
+    assertTrue(app.find("calendarView").isShown());
     // the other tabs build their views when first chosen
     View root = main.getWindow().getDecorView();
     TabLayout tabLayout = (TabLayout) app.find("tabLayout");

@@ -722,8 +722,13 @@ public class MainActivity extends BaseActivity {
         outState.putString("Activity", "WZDHXN1314XWNYYY");
         outState.putBoolean(STATE_HOME_LOGIN_PROMPT_DISMISSED, homeLoginPromptDismissed);
         // Dropping the saved fragment state stops the fragment manager from restoring old
-        // fragments on recreation, so the tabs are rebuilt from scratch in onCreate.
+        // fragments on recreation, so the tabs are rebuilt from scratch in onCreate. The fragment
+        // manager saves it through the saved-state registry, under that registry's own bundle.
         outState.remove("android:support:fragments");
+        Bundle savedComponents = outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+        if (savedComponents != null) {
+            savedComponents.remove("android:support:fragments");
+        }
     }
 
     @Override
