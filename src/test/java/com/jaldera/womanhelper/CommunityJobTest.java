@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -230,6 +231,9 @@ public class CommunityJobTest {
     app.start(CircleCreateActivity.class);
     app.type("textContent", "好短啊").click("barRight");
     assertTrue(hud().contains("最少要5个字"));
+    app.click("imageLinear");
+    clickText(popupView(), "拍照"); // the photo popup's camera choice opens the camera
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(app.current()).getNextStartedActivityForResult().intent.getAction());
     app.start(UserDetailActivity.class);
     assertFalse(screen().contains("好短啊")); // nothing went up
     signUp("13800000008");

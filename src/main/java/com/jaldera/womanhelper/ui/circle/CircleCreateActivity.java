@@ -501,6 +501,7 @@ public class CircleCreateActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     getPopWinPhoto();
+                    camera();
                 }
             });
 
