@@ -161,13 +161,15 @@ public class SpecialCreateActivity extends BaseActivity {
                                 //显示违规标识
                                 showViolationFlag();
 
-                                // After 2600 ms this call closes the popup, because popWinUpload
-                                // is still set. That leaves the red violation marks visible on the
-                                // thumbnails.
+                                // After 2600 ms this call closes the popup if it is still open;
+                                // a later violation finds it closed and leaves it so. That leaves
+                                // the red violation marks visible on the thumbnails.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getPopUploadImage();
+                                        if (popWinUpload != null) {
+                                            getPopUploadImage();
+                                        }
                                     }
                                 }, 1300 * 2);
                             } else {
