@@ -84,8 +84,8 @@ public class NewPPregedFrag extends Fragment {
 
     KProgressHUD hud;
     /**
-     * Submission moves on only when both this flag and createBabyData are true. Nothing shown sets
-     * it to true, so message 0 alone never opens the main screen.
+     * Submission moves on only when both this flag and createBabyData are true. The one request
+     * that changes the status and creates the baby sets both when it succeeds.
      */
     private boolean daibanData;
     private boolean createBabyData;
@@ -331,6 +331,7 @@ public class NewPPregedFrag extends Fragment {
                 // Code 0 means success; any other code sends the server's message to the error
                 // branch.
                 if (statusMain.getCode() == 0) {
+                    daibanData = true;
                     createBabyData = true;
                     handler.sendEmptyMessage(0);
                 } else {
