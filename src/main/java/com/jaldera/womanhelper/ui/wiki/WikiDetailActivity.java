@@ -199,6 +199,7 @@ public class WikiDetailActivity extends BaseActivity {
             // 上一篇
             if (knowMainAgain.getData().getPrevious() == null) {
                 previousText.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius_pink_grey));
+                previousText.setTag(null);
             } else {
                 previousText.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius_pink));
                 previousText.setTag(knowMainAgain.getData().getPrevious().getId());
@@ -207,12 +208,14 @@ public class WikiDetailActivity extends BaseActivity {
             // 下一篇
             if (knowMainAgain.getData().getNext() == null) {
                 nextText.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius_pink_grey));
+                nextText.setTag(null);
             } else {
                 nextText.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius_pink));
                 nextText.setTag(knowMainAgain.getData().getNext().getId());
             }
 
             // 下面内容是推荐相关的
+            recommendLinear.removeAllViews();
 
             if (knowMain.getData().getRelation() != null)
             for (int j = 0; j < knowMain.getData().getRelation().size(); j++) {
