@@ -77,8 +77,7 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Assumes the host activity's Application is an AppContext; loadNetCircle reads the token
-        // from it.
+        // Assumes the host activity's Application is an AppContext.
         appContext = (AppContext) getActivity().getApplication();
     }
 
@@ -93,8 +92,7 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
     }
 
     public void initData(){
-        // Must be read before the four requests below, since three of them build their URL from
-        // userid.
+        // Must be read before the four requests below, since they build their URL from userid.
         userid = getArguments().getString("userid");
         // The four requests are independent and their responses can come back in any order, so no
         // show method may rely on another having run.
@@ -133,9 +131,9 @@ public class OtherPersonPageAchievementFrag extends Fragment implements OnRefres
     }
 
     public void loadNetCircle(){
-        // Unlike the other three requests, this one uses the viewer's token rather than userid;
-        // the page number 1 and the "200" size are the same as in the talk requests.
-        String url = URLManager.getInstance().getURLUserPageAttentionCircle(appContext.getToken(), 1, "200");
+        // Like the other three requests, this one asks for userid's list; the page number 1 and
+        // the "200" size are the same as in the talk requests.
+        String url = URLManager.getInstance().getURLUserPageAttentionCircle(userid, 1, "200");
         VolleyUtils.getInstance().okGetRequestMethod(url, new StringCallBack() {
             @Override
             public void getStringData(String stringData) {

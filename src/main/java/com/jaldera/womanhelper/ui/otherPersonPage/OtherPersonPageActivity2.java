@@ -812,7 +812,7 @@ public class OtherPersonPageActivity2 extends BaseActivity {
     public void loadNetCircle() {
         // Requests page 1 with a page size of "200", so a single request is expected to cover the
         // whole section. The same sizes are used by the talk requests.
-        String URL = URLManager.getInstance().getURLUserPageAttentionCircle(appContext.getToken(), 1, "200");
+        String URL = URLManager.getInstance().getURLUserPageAttentionCircle(userId, 1, "200");
         VolleyUtils.getInstance().okGetRequestMethod(URL, new StringCallBack() {
             @Override
             public void getStringData(String result) {
