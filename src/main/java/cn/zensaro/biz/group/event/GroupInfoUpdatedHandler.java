@@ -13,7 +13,7 @@ import cn.zensaro.biz.helper.StringJoiner;
 import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
 import cn.zensaro.biz.httptask.task.JsonModels;
 import cn.zensaro.biz.notification.MessageNotifier;
-import cn.zensaro.biz.im.proto.message.AppInfo;
+import cn.zensaro.biz.protocol.packet.proto.AppInfo;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.model.Message;
 

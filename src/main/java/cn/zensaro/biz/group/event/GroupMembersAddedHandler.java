@@ -10,7 +10,7 @@ import cn.zensaro.biz.g.GroupInfo2;
 import cn.zensaro.biz.g.GroupMember;
 import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
 import cn.zensaro.biz.notification.MessageNotifier;
-import cn.zensaro.biz.im.proto.message.AppInfo;
+import cn.zensaro.biz.protocol.packet.proto.AppInfo;
 import cn.zensaro.biz.ConversationManager;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.content.EventNotificationContent;

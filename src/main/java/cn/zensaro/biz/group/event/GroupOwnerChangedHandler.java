@@ -8,7 +8,7 @@ import cn.zensaro.biz.conversation2.GroupCache;
 import cn.zensaro.biz.g.Conversation2;
 import cn.zensaro.biz.g.GroupEventNotification;
 import cn.zensaro.biz.notification.MessageNotifier;
-import cn.zensaro.biz.im.proto.message.AppInfo;
+import cn.zensaro.biz.protocol.packet.proto.AppInfo;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.model.Message;
 
